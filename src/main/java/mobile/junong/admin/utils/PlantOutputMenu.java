@@ -1,0 +1,64 @@
+package mobile.junong.admin.utils;
+
+import android.content.Context;
+
+import alnolin.lib.onecode.base.BaseModule;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mobile.junong.admin.module.CommMD;
+
+/**
+ * Filter menu with three columns: contract number, farmer and strip number.
+ */
+public class PlantOutputMenu extends BaseMenu {
+
+    public PlantOutputMenu(Context context, OnFilterDoneListener onFilterDoneListener, JSONObject object) {
+        super(context, onFilterDoneListener, object);
+        saveDataInit(object);
+    }
+
+    @Override
+    public String getTag() {
+        return "PlantOutputMenu";
+    }
+
+
+    @Override
+    public String[] getTitles() {
+        String[] titles =
+                new String[]{
+                        "合同编号"
+                , "种植农户"
+                , "地块编号"
+        };
+        return titles;
+    }
+
+    @Override
+    public Map<Integer, List<CommMD>> initData(JSONObject jsonObject) {
+        Map<Integer, List<CommMD>> ret = new HashMap<>();
+        List<CommMD> one = null, two = null, three = null;
+        if (jsonObject != null) {
+            one = BaseModule.parseArray(jsonObject.getString("contractNumberList"), CommMD.class);
+            two = BaseModule.parseArray(jsonObject.getString("farmerList"), CommMD.class);
+            three = BaseModule.parseArray(jsonObject.getString("stripNumberList"), CommMD.class);
+        }
+        if (one == null) one = new ArrayList<>();
+        one.add(0, getAllCMD());
+        ret.put(0, one);
+        if (two == null) two = new ArrayList<>();
+        two.add(0, getAllCMD());
+        ret.put(1, two);
+        if (three == null) three = new ArrayList<>();
+        three.add(0, getAllCMD());
+        ret.put(2, three);
+        return ret;
+    }
+}

@@ -146,7 +146,7 @@ public class PlantFormWebFragment extends BaseFragment {
                 //查看植保条带
                 case "2":
                     if (!TextUtils.isEmpty(stripId) && !TextUtils.isEmpty(contractId)) {
-                        ActivityUtil.init().goPlantingStripDetail(getActivity(), stripId, 0,contractId);
+                        ActivityUtil.init().goPlantingStripDetail(getActivity(), stripId, 0,contractId, "");
                     }
                     break;
             }
@@ -155,7 +155,7 @@ public class PlantFormWebFragment extends BaseFragment {
     }
 
     @Override
-    protected void reLoad(int id) {
+    protected void reLoad(alnolin.lib.onecode.base.SYSTEN_STATUS id) {
 
     }
 

@@ -117,6 +117,12 @@ public class PlantingStripInfoFragment extends BaseFragment implements PullToRef
     TextView tvBeforeArea2;
     @Bind(R.id.tv_before_area3)
     TextView tvBeforeArea3;
+    @Bind(R.id.tv_crop_area1)
+    TextView tvCropArea1;
+    @Bind(R.id.tv_crop_area2)
+    TextView tvCropArea2;
+    @Bind(R.id.tv_crop_area3)
+    TextView tvCropArea3;
     @Bind(R.id.tv_beet_area)
     TextView tvBeetArea;
     @Bind(R.id.tv_plant_pattern)

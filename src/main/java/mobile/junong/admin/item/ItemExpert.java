@@ -19,7 +19,7 @@ import alnolin.lib.onecode.base.BaseViewHolder;
 
 import java.io.File;
 
-import mobile.junong.admin.ExpertDetailssActivity;
+import mobile.junong.admin.activity.ExpertDetailsActivity;
 import mobile.junong.admin.R;
 import mobile.junong.admin.module.mine.TechnicalsBean;
 import mobile.junong.admin.utils.FileUtils;
@@ -53,7 +53,7 @@ public class ItemExpert extends BaseViewHolder<TechnicalsBean.TechnicalBean> {
                 // The extra is put under the key "data", so the detail screen must read it with
                 // that key.
                 if (item != null)
-                    actionActivity.startActivity(new Intent(actionActivity, ExpertDetailssActivity.class).putExtra("data", item));
+                    actionActivity.startActivity(new Intent(actionActivity, ExpertDetailsActivity.class).putExtra("data", item));
             }
         });
     }

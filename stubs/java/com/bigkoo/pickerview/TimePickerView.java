@@ -92,7 +92,8 @@ public class TimePickerView extends BasePickerView {
         if (onTimeSelectListener == null) return;
         Calendar c = Calendar.getInstance();
         c.clear();
-        c.set(yearWheel.getValue(), monthWheel.getValue() - 1, dayWheel.getValue(), 0, 0, 0);
+        c.set(yearWheel.getValue(), monthWheel.getValue() - 1, 1, 0, 0, 0);
+        c.set(Calendar.DAY_OF_MONTH, Math.min(dayWheel.getValue(), c.getActualMaximum(Calendar.DAY_OF_MONTH)));
         onTimeSelectListener.onTimeSelect(c.getTime());
     }
 }

@@ -211,7 +211,11 @@ public final class PictureSelector {
                 return null;
             }
             ContentResolver cr = context.getContentResolver();
-            type = cr.getType(uri);
+            try {
+                type = cr.getType(uri);
+            } catch (RuntimeException e) {
+                type = null;
+            }
             String name = displayName(cr, uri);
             if (name == null || name.length() == 0) {
                 String ext = type != null ? MimeTypeMap.getSingleton().getExtensionFromMimeType(type) : null;

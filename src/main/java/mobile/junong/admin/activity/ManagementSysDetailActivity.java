@@ -93,7 +93,7 @@ public class ManagementSysDetailActivity extends BaseActivity{
             // exception from release is swallowed so the method still returns.
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

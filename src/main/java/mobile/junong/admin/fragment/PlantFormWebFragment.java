@@ -57,8 +57,8 @@ public class PlantFormWebFragment extends BaseFragment {
     private String Url ="h5/gis/gis.jhtml";
     private String token;
     @Override
-    protected View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return View.inflate(getActivity(), R.layout.app_fragment_report, null);
+    public int getLayoutId() {
+        return R.layout.app_fragment_report;
     }
 
     @Override

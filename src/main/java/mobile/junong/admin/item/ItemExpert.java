@@ -104,7 +104,7 @@ public class ItemExpert extends BaseViewHolder<TechnicalsBean.TechnicalBean> {
             // the result.
             try {
                 retr.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

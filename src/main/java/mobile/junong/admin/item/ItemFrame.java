@@ -87,7 +87,7 @@ public class ItemFrame extends BaseViewHolder<Contract> {
         return isSelected;
     }
 
-    public static ArrayList getFarmer() {
+    public static ArrayList<String> getFarmer() {
         return farmer;
     }
 

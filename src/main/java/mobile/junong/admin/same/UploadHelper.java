@@ -56,6 +56,7 @@ public class UploadHelper {
                     .connectTimeout(60) // 链接超时，60秒
                     .responseTimeout(60) // 服务器响应超时，60秒
                     .recorder(recorder, keyGen) // 断点上传：记录器，记录上传进度
+                    .zone(new com.qiniu.android.common.FixedZone(new String[]{java.net.URI.create(AppConstants.getBaseUrl()).getRawAuthority()})) // upload host: the server setting
                     .build();
             // 重用uploadManager，只创建一个uploadManager对象
             uploadManager = new UploadManager(config);

@@ -58,7 +58,7 @@ public class UpLoadFileManager {
                     .connectTimeout(10)
                     .responseTimeout(60)
                     .recorder(recorder, keyGen)
-                    .zone(AutoZone.autoZone).build();
+                    .zone(new com.qiniu.android.common.FixedZone(new String[]{java.net.URI.create(AppConstants.getBaseUrl()).getRawAuthority()})).build();
             uploadManager = new UploadManager(config);
         }
         return uploadManager;

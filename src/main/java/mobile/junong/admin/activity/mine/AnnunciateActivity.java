@@ -17,7 +17,7 @@ import java.util.List;
 import mobile.junong.admin.App;
 import mobile.junong.admin.AppConstants;
 import mobile.junong.admin.R;
-import mobile.junong.admin.adapter.mine.AnnunicatePagerAdapter;
+import mobile.junong.admin.adapter.home.AnnunicatePagerAdapter;
 import mobile.junong.admin.fragment.mine.AnnunicatePendingFragment;
 import mobile.junong.admin.fragment.mine.AnnunicateReadedFragment;
 import mobile.junong.admin.fragment.mine.AnnunicateUnReadFragment;

@@ -3,10 +3,11 @@ package mobile.junong.admin.module.mine;
 import java.util.List;
 
 /**
- * 管理制度的筛选项 (control_apigetSelectData "1"). Entries whose order is 0 are the filter
- * menu's column titles.
+ * The classes of the management rules (control_apigetSelectData "1"): entries with order 0 are the
+ * column titles of the filter menu.
  */
 public class selectDataBeabn1 {
+
     private List<ControlClasslListBean> controlClasslList;
 
     public List<ControlClasslListBean> getControlClasslList() {
@@ -18,8 +19,16 @@ public class selectDataBeabn1 {
     }
 
     public static class ControlClasslListBean {
-        private String name;
         private int order;
+        private String name;
+
+        public int getOrder() {
+            return order;
+        }
+
+        public void setOrder(int order) {
+            this.order = order;
+        }
 
         public String getName() {
             return name;
@@ -29,12 +38,6 @@ public class selectDataBeabn1 {
             this.name = name;
         }
 
-        public int getOrder() {
-            return order;
-        }
-
-        public void setOrder(int order) {
-            this.order = order;
-        }
     }
+
 }

@@ -56,7 +56,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         Rect b = positions.get(next);
         float left = a.left + (b.left - a.left) * positionOffset;
         float right = a.right + (b.right - a.right) * positionOffset;
-        line.set(left, getHeight() - lineHeight, right, getHeight());
+        line.set(left, 0, right, 0);
         int c1 = colors[current % colors.length];
         int c2 = colors[next % colors.length];
         paint.setColor((Integer) argb.evaluate(positionOffset, c1, c2));
@@ -73,6 +73,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (!positions.isEmpty()) canvas.drawRect(line, paint);
+        if (positions.isEmpty()) return;
+        canvas.drawRect(line.left, getHeight() - lineHeight, line.right, getHeight(), paint);
     }
 }

@@ -3,11 +3,10 @@ package mobile.junong.admin.module.mine;
 import java.util.List;
 
 /**
- * The classes of the management rules (control_apigetSelectData "1"): entries with order 0 are the
- * column titles of the filter menu.
+ * 管理制度的筛选项 (control_apigetSelectData "1"). Entries whose order is 0 are the filter
+ * menu's column titles.
  */
 public class selectDataBeabn1 {
-
     private List<ControlClasslListBean> controlClasslList;
 
     public List<ControlClasslListBean> getControlClasslList() {
@@ -19,16 +18,8 @@ public class selectDataBeabn1 {
     }
 
     public static class ControlClasslListBean {
-        private int order;
         private String name;
-
-        public int getOrder() {
-            return order;
-        }
-
-        public void setOrder(int order) {
-            this.order = order;
-        }
+        private int order;
 
         public String getName() {
             return name;
@@ -38,6 +29,12 @@ public class selectDataBeabn1 {
             this.name = name;
         }
 
-    }
+        public int getOrder() {
+            return order;
+        }
 
+        public void setOrder(int order) {
+            this.order = order;
+        }
+    }
 }

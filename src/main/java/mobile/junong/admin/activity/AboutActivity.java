@@ -4,8 +4,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import butterknife.Bind;
-
 import alnolin.lib.onecode.base.BaseActivity;
 import alnolin.lib.onecode.view.TitleView;
 
@@ -16,12 +14,9 @@ import mobile.junong.admin.R;
  */
 public class AboutActivity extends BaseActivity {
 
-    @Bind(R.id.title_view)
-    TitleView titleView;
-    @Bind(R.id.about_name)
-    TextView aboutName;
-    @Bind(R.id.about_version)
-    TextView aboutVersion;
+    private TitleView titleView;
+    private TextView aboutName;
+    private TextView aboutVersion;
 
     @Override
     public int getLayoutId() {
@@ -30,6 +25,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        titleView = (TitleView) findViewById(R.id.title_view);
+        aboutName = (TextView) findViewById(R.id.about_name);
+        aboutVersion = (TextView) findViewById(R.id.about_version);
         titleView.setTitle("关于我们");
         titleView.setOnTitleViewAction(new TitleView.OnTitleViewAction() {
             @Override

@@ -9,8 +9,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.Bind;
-
 import alnolin.lib.onecode.base.BaseActivity;
 import alnolin.lib.onecode.utils.StringUtils;
 import alnolin.lib.onecode.view.LineProgressBar;
@@ -26,12 +24,9 @@ public class AgentWebViewActivity extends BaseActivity {
 
     private static final String EXTRA_URL = "url";
 
-    @Bind(R.id.title_view)
-    TitleView titleView;
-    @Bind(R.id.web_view)
-    WebView webView;
-    @Bind(R.id.line_progress)
-    LineProgressBar lineProgress;
+    private TitleView titleView;
+    private WebView webView;
+    private LineProgressBar lineProgress;
 
     /**
      * Starts the web screen on url. An empty url does nothing. A context that is not an
@@ -56,6 +51,9 @@ public class AgentWebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        titleView = (TitleView) findViewById(R.id.title_view);
+        webView = (WebView) findViewById(R.id.web_view);
+        lineProgress = (LineProgressBar) findViewById(R.id.line_progress);
         String url = getIntent().getStringExtra(EXTRA_URL);
         titleView.setTitle("");
         titleView.setOnTitleViewAction(new TitleView.OnTitleViewAction() {

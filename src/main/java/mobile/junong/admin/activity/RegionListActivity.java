@@ -10,8 +10,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import butterknife.Bind;
-
 import alnolin.lib.onecode.base.BaseActivity;
 import alnolin.lib.onecode.base.SYSTEN_STATUS;
 import alnolin.lib.onecode.view.TitleView;
@@ -34,10 +32,8 @@ import mobile.junong.admin.module.Region;
  */
 public class RegionListActivity extends BaseActivity {
 
-    @Bind(R.id.title_view)
-    TitleView titleView;
-    @Bind(R.id.region_list)
-    ListView regionList;
+    private TitleView titleView;
+    private ListView regionList;
 
     private int maxLevel;
     /** The levels shown so far; the last one is on screen. */
@@ -52,6 +48,8 @@ public class RegionListActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        titleView = (TitleView) findViewById(R.id.title_view);
+        regionList = (ListView) findViewById(R.id.region_list);
         int type = getIntent().getIntExtra("type", 0);
         maxLevel = type > 0 ? type : Integer.MAX_VALUE;
         titleView.setTitle("选择地区");

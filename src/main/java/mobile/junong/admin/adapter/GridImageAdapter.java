@@ -1,26 +1,35 @@
 package mobile.junong.admin.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import alnolin.lib.onecode.utils.StringUtils;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import mobile.junong.admin.R;
 
 /**
- * Grid of picked pictures or videos (local files or already uploaded addresses): each cell shows
- * the thumbnail, a video's length, and a delete mark. A tap on the cell and a tap on the delete
- * mark are reported with the cell's position.
+ * Editable grid of picked pictures or videos (local files or addresses already uploaded), the
+ * sibling of VideoAdapter on the same cell layout: each cell shows the thumbnail, a video's length
+ * and the delete control. A tap on the cell and a tap on its delete control are reported with the
+ * cell's position; the owner changes its list and notifies.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
 
@@ -33,17 +42,17 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     private final Context context;
-    private final LayoutInflater inflater;
+    private final LayoutInflater mInflater;
     private List<LocalMedia> list = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
     private OnItemDeleteListener itemDeleteListener;
 
     public GridImageAdapter(Context context) {
         this.context = context;
-        this.inflater = LayoutInflater.from(context);
+        this.mInflater = LayoutInflater.from(context);
     }
 
-    /** The list is kept by reference; call notifyDataSetChanged after changing it. */
+    /** The list is kept by reference; a null list counts as an empty one. */
     public void setList(List<LocalMedia> list) {
         this.list = list != null ? list : new ArrayList<LocalMedia>();
     }
@@ -63,23 +72,31 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.app_item_grid_image, parent, false));
+        return new ViewHolder(mInflater.inflate(R.layout.gv_filter_image, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         LocalMedia media = list.get(position);
-        String path = media.getCompressPath() != null && media.getCompressPath().length() > 0
-                ? media.getCompressPath() : media.getPath();
-        boolean isVideo = media.getPictureType() != null && media.getPictureType().startsWith("video");
-        Glide.with(context).load(path).into(holder.image);
-        if (isVideo) {
-            long seconds = media.getDuration() / 1000;
-            holder.duration.setText(String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60));
-            holder.duration.setVisibility(View.VISIBLE);
+        // A compressed copy, when there is one, is what gets uploaded, so it is what is shown.
+        String path = StringUtils.isNotEmpty(media.getCompressPath()) ? media.getCompressPath() : media.getPath();
+        if (PictureMimeType.pictureToVideo(media.getPictureType()) == PictureMimeType.ofVideo()) {
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_icon);
+            com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(holder.tv_duration, drawable, 0);
+            holder.tv_duration.setText(DateUtils.timeParse(media.getDuration()));
+            holder.tv_duration.setVisibility(View.VISIBLE);
         } else {
-            holder.duration.setVisibility(View.GONE);
+            holder.tv_duration.setVisibility(View.GONE);
         }
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.onecode_loading_dialog_progressbar)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(holder.itemView.getContext())
+                .load(path)
+                .apply(options)
+                .into(holder.mImg);
+        holder.ll_del.setVisibility(View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +106,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 }
             }
         });
-        holder.delete.setOnClickListener(new View.OnClickListener() {
+        holder.ll_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int index = holder.getAdapterPosition();
@@ -100,16 +117,16 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         });
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView image;
-        TextView duration;
-        ImageView delete;
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView mImg;
+        LinearLayout ll_del;
+        TextView tv_duration;
 
         ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.grid_image);
-            duration = (TextView) view.findViewById(R.id.grid_video_duration);
-            delete = (ImageView) view.findViewById(R.id.grid_delete);
+            mImg = (ImageView) view.findViewById(R.id.fiv);
+            ll_del = (LinearLayout) view.findViewById(R.id.ll_del);
+            tv_duration = (TextView) view.findViewById(R.id.tv_duration);
         }
     }
 }

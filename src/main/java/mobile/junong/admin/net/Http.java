@@ -12,8 +12,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -74,7 +77,10 @@ public class Http {
 
     private synchronized RequestQueue queue() {
         if (queue == null) {
-            queue = Volley.newRequestQueue(App.getInstance());
+            // Volley.newRequestQueue would also load its Apache HttpClient stack, which Android no longer ships
+            queue = new RequestQueue(new DiskBasedCache(new File(App.getInstance().getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            queue.start();
         }
         return queue;
     }

@@ -197,7 +197,7 @@ public class MediaShowVideoView extends ViewGroup {
 		} finally {
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 		}

@@ -330,9 +330,9 @@ def getTypeChildList(req):
 
 # ---------------------------------------------------------------- work logs
 
-def archive_of(req, h):
-    """A harvester as RecoveryRecordBean.HarvesterArchivesBean reads it."""
-    logs = logs_of(req.db, h["id"])
+def archive_of(req, h, year):
+    """A harvester as RecoveryRecordBean.HarvesterArchivesBean reads it (recoveryTotal: the season's 亩)."""
+    logs = season_logs(logs_of(req.db, h["id"]), year)
     return {"id": int(h["id"]), "harvesterNum": h.get("harvesterNum", ""), "type": h.get("type", ""),
             "driver": h.get("driver", ""), "mobile": h.get("mobile", ""), "taskRegion": h.get("taskRegion", ""),
             "describes": h.get("explains", ""), "isEnable": h.get("status") != "disable", "status": h.get("status"),
@@ -354,9 +354,10 @@ def getRecoveryRecordList(req):
     req.need_user()
     prepare(req.db)
     h = find_harvester(req, req.require("machineId"))
-    logs = season_logs(logs_of(req.db, h["id"]), season_of(req))
+    year = season_of(req)
+    logs = season_logs(logs_of(req.db, h["id"]), year)
     logs.sort(key=lambda l: (l["recoveryDate"], int(l["id"])), reverse=True)
-    return {"status": "200", "msg": "success", "harvesterArchives": archive_of(req, h),
+    return {"status": "200", "msg": "success", "harvesterArchives": archive_of(req, h, year),
             "recoveryLogs": [log_row(req, l, h) for l in paginate(logs, req)]}
 
 
@@ -575,7 +576,8 @@ def getRecoveryTotail(req):
         row = days.setdefault(day_start(log["recoveryDate"]), [0.0, 0.0, 0.0, 0.0])
         if h.get("type") in TYPES:
             row[TYPES.index(h["type"])] += float(log.get("recoveryArea", 0))
-    rows = [{"date": d, "data": [rnd(x, 2) for x in days[d]]} for d in sorted(days, reverse=True)]
+    # each day as its local noon, which reads as the same date in any nearby time zone
+    rows = [{"date": d + 12 * 3600 * 1000, "data": [rnd(x, 2) for x in days[d]]} for d in sorted(days, reverse=True)]
     return {"list2": paginate(rows, req), "total": len(rows)}
 
 

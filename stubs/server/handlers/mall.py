@@ -502,7 +502,8 @@ def course_out(req, c):
     out["image"] = url_of(req, c.get("image"))
     out["introduce"] = html_of(req, c.get("introduce"))
     out["chapterNumber"] = str(len(c.get("chapters", [])))
-    out["playNumber"] = str(c.get("playNumber", 0))
+    for key in ("playNumber", "collectionNumber", "likeNumber"):
+        out[key] = str(c.get(key, 0))
     out["isRecommend"] = "1" if c.get("isRecommend") else "0"
     return out
 

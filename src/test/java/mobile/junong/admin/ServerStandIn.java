@@ -7,7 +7,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 /**
- * Starts the server stand-in (stubs/server/server.py) once per test JVM, on a free port, and points the app at it
+ * Starts the server stand-in (stubs/server/server.py) once per test JVM, on the port of the "app.server" setting
+ * (or a free port when it is not set), and points the app at it
  * through its one setting, the system property "app.server". Call start() before the code under test talks to the
  * back end (e.g. in @BeforeClass). The process ends with the JVM.
  */
@@ -23,7 +24,9 @@ public final class ServerStandIn {
     public static synchronized String start() {
         String url = System.getProperty(RUNNING);
         if (url == null) {
-            int port = freePort();
+            // the build sets the port (surefire's app.server), so the app's settings point at it from the first use
+            String setting = System.getProperty("app.server");
+            int port = setting != null ? java.net.URI.create(setting).getPort() : freePort();
             ProcessBuilder builder = new ProcessBuilder("python3", script().getPath(), String.valueOf(port));
             builder.environment().put("APP_SERVER_QUIET", "1");
             builder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT);

@@ -241,8 +241,10 @@ def getUnreadedListData(req):
 
 @api
 def getAnnunicatePendingList(req):
-    """For reviewers: the notices submitted for review (waiting, rejected, approved), newest first."""
-    need_reviewer(req)
+    """For reviewers: the notices submitted for review (waiting, rejected, approved), newest first. The app asks for
+    this list for every user (AnnunicatePendingFragment loads both lists); one who is no reviewer gets an empty one."""
+    if not flag(req.need_user(), "isReviewer"):
+        return {"pendingNotice": []}
     rows = [n for n in notices(req.db) if n.get("status") in ("waitRead", "reject", "success")]
     rows.sort(key=lambda n: (n.get("modifyDate", n.get("createDate", 0)), int_id(n["id"])), reverse=True)
     return {"pendingNotice": [list_row(req, n) for n in paginate(rows, req)]}

@@ -37,6 +37,25 @@ public final class AppRunner {
         return next(splash);
     }
 
+    /**
+     * Starts the app and logs in on its login screen as a user would; returns the main screen it then opens
+     * (or the screen the start reached when the user was logged in already).
+     */
+    public static Activity login(String mobile, String password) {
+        Activity screen = start();
+        if (screen.findViewById(R.id.login_mobile) == null) {
+            return screen;
+        }
+        ((android.widget.EditText) screen.findViewById(R.id.login_mobile)).setText(mobile);
+        ((android.widget.EditText) screen.findViewById(R.id.btn_pwd)).setText(password);
+        click(screen.findViewById(R.id.comm_submit));
+        final Intent[] next = new Intent[1];
+        if (!idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)) {
+            throw new AssertionError("login as " + mobile + " went nowhere: " + toast());
+        }
+        return launch(next[0]);
+    }
+
     /** Builds and shows the activity an intent names. */
     public static Activity launch(Intent intent) {
         try {

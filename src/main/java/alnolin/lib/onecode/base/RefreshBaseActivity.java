@@ -141,10 +141,10 @@ public abstract class RefreshBaseActivity<T> extends BaseActivity {
     }
 
     /**
-     * A page has arrived (or failed: data null). Same as onDataSuccess(data, status, true).
+     * A page has arrived (or failed: data null). Same as onDataSuccess(data, status, false).
      */
     public void onDataSuccess(List<T> data, SYSTEN_STATUS status) {
-        onDataSuccess(data, status, true);
+        onDataSuccess(data, status, false);
     }
 
     /**
@@ -154,10 +154,10 @@ public abstract class RefreshBaseActivity<T> extends BaseActivity {
      * or HIDE); otherwise the status is hidden.
      *
      * @param data        the page's rows; null when the request failed
-     * @param canLoadMore false for lists that come whole, which never load more; when true, more
+     * @param whole       true for a list that came whole, which never loads more; when false, more
      *                    is asked for only after a full page (LOAD_COUNT rows)
      */
-    public void onDataSuccess(List<T> data, SYSTEN_STATUS status, boolean canLoadMore) {
+    public void onDataSuccess(List<T> data, SYSTEN_STATUS status, boolean whole) {
         List<T> page = data == list && data != null ? new ArrayList<T>(data) : data;
         if (loadMore) {
             while (list.size() > loadStart) {
@@ -181,8 +181,8 @@ public abstract class RefreshBaseActivity<T> extends BaseActivity {
         if (refreshView != null) {
             refreshView.setRefreshState(false);
             // A failed load more (null page) may be tried again by scrolling.
-            boolean hasMore = canLoadMore && (page == null ? loadMore : page.size() >= LOAD_COUNT);
-            refreshView.loadMoreComplete(hasMore, canLoadMore && !hasMore && list.size() >= LOAD_COUNT);
+            boolean hasMore = !whole && (page == null ? loadMore : page.size() >= LOAD_COUNT);
+            refreshView.loadMoreComplete(hasMore, !whole && !hasMore && list.size() >= LOAD_COUNT);
         }
         showSystemStatus(list.isEmpty() ? status : SYSTEN_STATUS.HIDE);
     }

@@ -84,6 +84,9 @@ public class ExpertDetailsActivity extends PagerTabActivity {
     public void initView() {
         course = (TechnicalsBean.TechnicalBean.ImageVosBean) getIntent().getSerializableExtra("path");
         data = (TechnicalsBean.TechnicalBean) getIntent().getSerializableExtra("data");
+        // A training row (ItemExpert) sends only "data": its first file is the video to play.
+        if (course == null && data != null && data.getImageVos() != null && data.getImageVos().size() > 0)
+            course = data.getImageVos().get(0);
         // Applies the portrait layout and clears fullscreen window flags before the listener is
         // attached or anything plays.
         changeFull(false);
@@ -92,7 +95,7 @@ public class ExpertDetailsActivity extends PagerTabActivity {
         if (course != null) {
             showInfo();
         }
-        // Without a path extra there is nothing to play, so the screen closes.
+        // Without a file to play, the screen closes.
         if (course == null) {
             finish();
         }

@@ -260,7 +260,7 @@ public class FieldTaskSubmitActivity extends SamePictureActivity {
 
     @Override
     public QTokenType getQToken() {
-        return null;
+        return QTokenType.otherfile;
     }
 
     @Override

@@ -384,10 +384,10 @@ public class SelectVideoListActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.video_player_close:
+            case R.id.video_player_close1:
                 stop();
                 break;
-            case R.id.video_player_submit:
+            case R.id.video_player_submit1:
                 stop();
                 if (get != null) {
                     setResult(Activity.RESULT_OK, new Intent().putExtra("video", get));

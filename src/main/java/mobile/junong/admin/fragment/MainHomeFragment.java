@@ -3,6 +3,11 @@ package mobile.junong.admin.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
 import alnolin.lib.onecode.base.BaseFragment;
 
 import mobile.junong.admin.App;
@@ -25,6 +30,7 @@ public class MainHomeFragment extends BaseFragment {
     private static final String WEATHER_ACTIVITY = "mobile.junong.admin.activity.home.WeatherActivity";
 
     private WeatherLinearLayout weather_layout;
+    private LocationClient locationClient;
 
     @Override
     public int getLayoutId() {
@@ -40,7 +46,41 @@ public class MainHomeFragment extends BaseFragment {
                 startActivity(new Intent().setClassName(getActivity(), WEATHER_ACTIVITY));
             }
         });
-        getWeatherNow();
+        locate();
+    }
+
+    /**
+     * One location fix with its address: it fills App's province, city and district (read by
+     * WeatherActivity too), then the current weather of that district is asked for.
+     */
+    private void locate() {
+        locationClient = new LocationClient(getActivity());
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        locationClient.setLocOption(option);
+        locationClient.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                locationClient.stop();
+                if (location != null && location.getDistrict() != null) {
+                    App.getInstance().locationProvince = location.getProvince() == null ? "" : location.getProvince();
+                    App.getInstance().locationCity = location.getCity() == null ? "" : location.getCity();
+                    App.getInstance().locationDistrict = location.getDistrict();
+                }
+                getWeatherNow();
+            }
+        });
+        locationClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     /**
@@ -66,5 +106,6 @@ public class MainHomeFragment extends BaseFragment {
                     }
                 });
         AppConstants.NEED_INSTANCE = true;
+        AppConstants.IS_WEAHTER_API = false;
     }
 }

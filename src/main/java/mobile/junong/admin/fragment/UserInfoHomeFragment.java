@@ -145,23 +145,15 @@ public class UserInfoHomeFragment extends BaseFragment implements PullToRefreshV
 					u.marryImages = json.get("marryImages") != null ? BaseModule.parseArray(json.getString("marryImages"), Image.class) : null;
 					u.idCardImages = json.get("idCardImages") != null ? BaseModule.parseArray(json.getString("idCardImages"), Image.class) : null;
 					u.spouseIdCardImages = json.get("spouseIdCardImages") != null ? BaseModule.parseArray(json.getString("spouseIdCardImages"), Image.class) : null;
-					// showInfo reads the saved user rather than u, so fetched data reaches the
-					// screen only through this save. The save happens only when a user is already
-					// saved, and that user's mobileToken is copied onto u first.
-					User lu = App.getInstance().getUser_2();
-					if (lu != null) {
-						u.mobileToken = lu.mobileToken;
-						App.getInstance().saveUser(u);
-					}
-					showInfo();
+					// The farmer is shown, not stored: the logged-in user stays as it is.
+					showInfo(u);
 				}
 			}
 		});
 	}
 
-	private void showInfo() {
+	private void showInfo(User u) {
 		refreshViewLayout.setRefreshing(false);
-		User u = App.getInstance().getUser_2();
 		// 配偶信息
 		infoTwoRealName.setTxt(u != null ? u.spouseName : "");//姓名
 		infoTwoCard.setTxt(u != null ? u.spouseIdCard : "");//身份证

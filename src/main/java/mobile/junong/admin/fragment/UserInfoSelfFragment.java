@@ -147,26 +147,17 @@ public class UserInfoSelfFragment extends BaseFragment implements PullToRefreshV
 					//配偶
 					u.spouseIdCardImages = jsonObject.get("spouseIdCardImages") != null ? BaseModule.parseArray(jsonObject.getString("spouseIdCardImages"), Image.class) : null;
 
-					// The fetched user is stored only when a user is already stored locally. It
-					// keeps the stored mobileToken, not any token from the response.
-					User lu = App.getInstance().getUser_2();
-					if (lu != null) {
-						u.mobileToken = lu.mobileToken;
-						App.getInstance().saveUser(u);
-					}
-					// showInfo reads the stored user, not u, so saveUser must run first. With no
-					// stored user, every field shows empty.
-					showInfo();
+					// The farmer is shown, not stored: the logged-in user stays as it is.
+					showInfo(u);
 				}
 			}
 		});
 	}
 
 	/** 显示用户*/
-	private void showInfo() {
+	private void showInfo(User u) {
 		// Stops the pull-to-refresh indicator once data is shown.
 		refreshViewLayout.setRefreshing(false);
-		User u = App.getInstance().getUser_2();
 		infoOneName.setTxt(u != null ? u.nickName: "");
 		infoOneRealName.setTxt(u != null ? u.name : "");
 		infoOneCard.setTxt(u != null ? u.idCard : "");

@@ -588,10 +588,10 @@ public class Http {
     }
 
     /** Answer: RecoveryTotalBean. */
-    public void getRecoveryTotail(int page, int pageSize, String factoryId, String departMentId, Object tag,
+    public void getRecoveryTotail(int page, int pageSize, String factoryId, String departMentId, String year, Object tag,
             HttpCallBack<?> callBack) {
         post("getRecoveryTotail", tag, callBack, "page", page, "pageSize", pageSize, "factoryId", factoryId,
-                "departMentId", departMentId);
+                "departMentId", departMentId, "year", year);
     }
 
     /** Answer: AnnunicateSentBean. */

@@ -238,7 +238,7 @@ public class AdsShowView extends RelativeLayout {
             navigator.setStrokeWidth((int) (0.5 * dp));
             navigator.setRadius((int) (3 * dp));
             navigator.setFollowTouch(false);
-            if (navigator.getCircleCount() > 0) {
+            if (getDataSize() > 0) {
                 navigator.setCircleCount(getDataSize());
             }
             return navigator;

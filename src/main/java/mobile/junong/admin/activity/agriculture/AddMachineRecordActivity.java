@@ -343,11 +343,11 @@ public class AddMachineRecordActivity extends BaseActivity {
             @Override
             public void callBack(String content, String no) {
                 textView.setText(content);
-                // The second callback value is compared with each entry's name. When one matches,
+                // The second callback value is compared with each entry's number. When one matches,
                 // that entry's number becomes statusId. Any other type only updates the text.
                 if (type == 1) {
                     for (MyPopupBean b : list) {
-                        if (no.equals(b.getName())) {
+                        if (no.equals(b.getNo())) {
                             statusId = b.getNo();
                         }
                     }

@@ -744,7 +744,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                         // department and sends one factory request per department.
                         if (departMentList.get(i).getAbbreviation().equals(flg) || factoryLoaded) {
                             //获取工厂的网络请求
-                            Http.init().getDepartOrFactories(Int_factoryId, this, new HttpCallBack<DepartMentsOrFactoryBean>() {
+                            Http.init().getDepartOrFactories(departMentList.get(i).getId() + "", this, new HttpCallBack<DepartMentsOrFactoryBean>() {
                                  @Override
                                  public void onSuccess(DepartMentsOrFactoryBean departMentsOrFactoryBean) {
                                      super.onSuccess(departMentsOrFactoryBean);

@@ -107,7 +107,6 @@ public class RecoveryTotalActivity extends BaseActivity {
             m.setNo((2017 + i) + "");
             timelist.add(m);
         }
-        getData();
         list = new ArrayList<>();
         // The adapter constructor appends one empty row to list, and that last row is drawn as the
         // load-more footer.
@@ -133,6 +132,7 @@ public class RecoveryTotalActivity extends BaseActivity {
             tv_rt_department.setText(getIntent().getStringExtra("departMent"));
             tv_rt_factory.setText(getIntent().getStringExtra("factory"));
         }
+        getData();
         // For type "5" nothing is preset or locked. "4" locks both selectors, "2" and "3" lock the
         // department, and "1" locks the factory.
         if (!App.getInstance().getUser_2().type.equals("5")) {
@@ -184,6 +184,7 @@ public class RecoveryTotalActivity extends BaseActivity {
                 } else if (type == 3) {
                     time = content;
                 }
+                nowPage = 1;
                 getData();
             }
         });
@@ -367,16 +368,16 @@ public class RecoveryTotalActivity extends BaseActivity {
     }
 
     private void getData() {
-        Http.init().getRecoveryTotail(nowPage, LOAD_COUNT, factoryId, departMentId, this, new HttpCallBack<RecoveryTotalBean>() {
+        Http.init().getRecoveryTotail(nowPage, LOAD_COUNT, factoryId, departMentId, time, this, new HttpCallBack<RecoveryTotalBean>() {
             @Override
             public void onSuccess(RecoveryTotalBean recoveryTotalBean) {
                 super.onSuccess(recoveryTotalBean);
-                // The page replaces the list contents instead of being appended, so after
-                // load-more only the newest page is shown.
-                list.clear();
+                // Page 1 replaces the rows, a later page goes before the load-more footer row.
+                if (nowPage == 1) list.clear(); else list.remove(list.size() - 1);
                 for (RecoveryTotalBean.List2Bean list2 : recoveryTotalBean.getList2()) {
                     list.add(list2);
                 }
+                list.add(new RecoveryTotalBean.List2Bean());
                 adapter.notifyDataSetChanged();
             }
         });

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.volley.VolleyError;
 
 import mobile.junong.admin.App;
+import mobile.junong.admin.AppConstants;
 import mobile.junong.admin.R;
 import mobile.junong.admin.net.Http;
 import mobile.junong.admin.net.HttpCallBack;
@@ -45,19 +46,19 @@ public class PreParePayActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject object) {
                 super.onSuccess(object);
-                web_view.loadUrl("http://www.agri-portal.example/h5/advance_charge/advance_charge.jhtml?mobileToken=" + object.getString("mobileToken"));
+                web_view.loadUrl(AppConstants.NET_URL + "h5/advance_charge/advance_charge.jhtml?mobileToken=" + object.getString("mobileToken"));
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
-                web_view.loadUrl("http://www.agri-portal.example/h5/login/login.jhtml?username=" + App.getInstance().getUser_2().username);
+                web_view.loadUrl(AppConstants.NET_URL + "h5/login/login.jhtml?username=" + App.getInstance().getUser_2().username);
             }
 
             @Override
             public void onErrorBusiness() {
                 super.onErrorBusiness();
-                web_view.loadUrl("http://www.agri-portal.example/h5/login/login.jhtml?username=" + App.getInstance().getUser_2().username);
+                web_view.loadUrl(AppConstants.NET_URL + "h5/login/login.jhtml?username=" + App.getInstance().getUser_2().username);
 
             }
         });

@@ -85,22 +85,22 @@ public class AnnunicatePendingFragment extends BaseFragment {
         isSender = App.getInstance().getSP().getBoolean("isSender",false);
         Log.d(TAG, "initData: isReviewer  " + isReviewer + "  isSender  " + isSender);
 
-        // Senders see tv_sent and the first refresh layout. Reviewers see tv_pending and the
-        // second.
+        // Senders see tv_sent and the second refresh layout (sent list). Reviewers see tv_pending
+        // and the first (pending list).
         if (isSender){
             tv_sent.setVisibility(View.VISIBLE);
-            pulltoRefreshView_1.setVisibility(View.VISIBLE);
+            pulltoRefreshView_2.setVisibility(View.VISIBLE);
         } else {
             tv_sent.setVisibility(View.GONE);
-            pulltoRefreshView_1.setVisibility(View.GONE);
+            pulltoRefreshView_2.setVisibility(View.GONE);
         }
 
         if (isReviewer){
             tv_pending.setVisibility(View.VISIBLE);
-            pulltoRefreshView_2.setVisibility(View.VISIBLE);
+            pulltoRefreshView_1.setVisibility(View.VISIBLE);
         } else {
             tv_pending.setVisibility(View.GONE);
-            pulltoRefreshView_2.setVisibility(View.GONE);
+            pulltoRefreshView_1.setVisibility(View.GONE);
         }
 
         if (pulltoRefreshView_1 != null) {

@@ -1,0 +1,209 @@
+package mobile.junong.admin.harvest;
+
+import static mobile.junong.admin.harvest.HarvestSteps.await;
+import static mobile.junong.admin.harvest.HarvestSteps.fragment;
+import static mobile.junong.admin.harvest.HarvestSteps.harvestTab;
+import static mobile.junong.admin.harvest.HarvestSteps.pick;
+import static mobile.junong.admin.harvest.HarvestSteps.settle;
+import static mobile.junong.admin.harvest.HarvestSteps.text;
+import static mobile.junong.admin.harvest.HarvestSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import alnolin.lib.onecode.base.RefreshBaseActivity;
+import mobile.junong.admin.AppRunner;
+import mobile.junong.admin.R;
+import mobile.junong.admin.activity.agriculture.BrokenMachineActivity;
+import mobile.junong.admin.activity.agriculture.BrokenMachineDetailActivity;
+import mobile.junong.admin.activity.agriculture.RecoveryRecordActivity;
+import mobile.junong.admin.activity.agriculture.RecoveryTotalActivity;
+import mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment;
+
+/**
+ * The 采收作业 page of the 农机 tab and the screens it opens, as 张丽 (13800000002, type 0) sees them against the
+ * seed harvesters (stubs/server/data.json: CJ-* of 昌吉糖业, YL-* of 伊犁糖业...).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecoveryOperationJobsTest {
+
+    private static final String USER = "13800000002";
+
+    private static String day(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+    }
+
+    /** The dashboard after its first figures arrived. */
+    private static View dashboard(Activity main) {
+        View v = fragment(main, RecoveryOperationFragment.class).getView();
+        await("figures", () -> !"0".equals(text(v, R.id.tv_machine_count)));
+        return v;
+    }
+
+    /** Picks 北糖部 and then a factory of it on the dashboard; waits for that factory's figures. */
+    private static void pickFactory(View v, String factory, String machines) {
+        AppRunner.click(v.findViewById(R.id.tv_department));
+        pick("北糖部");
+        await("factories", () -> {
+            AppRunner.click(v.findViewById(R.id.tv_factory));
+            return HarvestSteps.popupNames().contains(factory);
+        });
+        pick(factory);
+        await(factory + " figures", () -> machines.equals(text(v, R.id.tv_machine_count)));
+    }
+
+    /** Taps a category row's header; waits for its harvesters. */
+    private static ViewGroup expand(View v, int row, String harvester) {
+        View item = v.findViewById(row);
+        AppRunner.click(item.findViewById(R.id.lly_expan_item));
+        ViewGroup children = (ViewGroup) item.findViewById(R.id.lly_child);
+        await(harvester, () -> texts(children).contains(harvester));
+        return children;
+    }
+
+    private static View childRow(ViewGroup children, String harvester) {
+        for (int i = 0; i < children.getChildCount(); i++) {
+            if (texts(children.getChildAt(i)).contains(harvester)) {
+                return children.getChildAt(i);
+            }
+        }
+        throw new AssertionError(harvester);
+    }
+
+    @Test
+    public void dashboardShowsFiguresPerFactoryCategoryRowsAndLastYear() {
+        Activity main = harvestTab(USER);
+        View v = dashboard(main);
+        // a factory before a department is refused
+        AppRunner.click(v.findViewById(R.id.tv_factory));
+        assertEquals("请先选择部门", AppRunner.toast());
+
+        // 伊犁糖业: YL-A1-001 (enable) and YL-B1-002 (disable), none broken
+        pickFactory(v, "伊犁糖业", "2");
+        assertEquals("0", text(v, R.id.tv_broken_count));
+        ViewGroup own = expand(v, R.id.ItemTypeList_1, "YL-A1-001");
+        assertEquals(1, own.getChildCount());
+        AppRunner.click(childRow(own, "YL-A1-001"));
+        Activity records = AppRunner.next(main);
+        assertTrue(records instanceof RecoveryRecordActivity);
+        assertEquals("5", records.getIntent().getStringExtra("MACHINE_ID"));
+
+        // last year: adding is hidden and the figures are that season's (nothing harvested "today")
+        AppRunner.click(v.findViewById(R.id.tv_time));
+        pick(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1));
+        await("last year's figures", () -> "0.0".equals(text(v, R.id.tv_today_recovery)));
+        assertEquals(View.GONE, v.findViewById(R.id.iv_add_operation).getVisibility());
+    }
+
+    @Test
+    public void harvesterRecordsPageOnScroll() {
+        Activity main = harvestTab(USER);
+        View v = dashboard(main);
+        AppRunner.click(childRow(expand(v, R.id.ItemTypeList_1, "CJ-A1-001"), "CJ-A1-001"));
+        RecoveryRecordActivity records = (RecoveryRecordActivity) AppRunner.next(main);
+        List<?> rows = ((RefreshBaseActivity<?>) records).list;
+        // CJ-A1-001 worked each of the last 14 days: a page of 10, then the other 4 when scrolled to the end
+        await("first page", () -> rows.size() == 10);
+        List<String> shown = AppRunner.texts(records);
+        assertTrue(shown.toString(), shown.contains(day(0)) && shown.contains("作业区域： 昌吉市二六工镇"));
+        RecyclerView list = records.getRefreshView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await("second page", () -> rows.size() == 14);
+    }
+
+    @Test
+    public void deletingARecordAfterConfirmingReloadsTheList() {
+        Activity main = harvestTab(USER);
+        View v = dashboard(main);
+        AppRunner.click(childRow(expand(v, R.id.ItemTypeList_2, "CJ-A2-002"), "CJ-A2-002"));
+        RecoveryRecordActivity records = (RecoveryRecordActivity) AppRunner.next(main);
+        List<?> rows = ((RefreshBaseActivity<?>) records).list;
+        await("records", () -> rows.size() == 9);
+        assertTrue(AppRunner.texts(records).contains(day(0)));
+        AppRunner.click(records.getRefreshView().getChildAt(0).findViewById(R.id.iv_delete));
+        HarvestSteps.confirmAlert();
+        await("reloaded", () -> rows.size() == 8);
+        assertTrue(!AppRunner.texts(records).contains(day(0)));
+    }
+
+    @Test
+    public void brokenMachinesOfAFactoryAndTheirDetail() {
+        Activity main = harvestTab(USER);
+        View v = dashboard(main);
+        pickFactory(v, "昌吉糖业", "4");
+        assertEquals("1", text(v, R.id.tv_broken_count));
+        AppRunner.click(v.findViewById(R.id.rl_broken_machine));
+        Activity broken = AppRunner.next(main);
+        assertTrue(broken instanceof BrokenMachineActivity);
+        List<?> rows = ((RefreshBaseActivity<?>) broken).list;
+        await("broken machines", () -> rows.size() == 1);
+        assertTrue(AppRunner.texts(broken).contains("CJ-B1-003"));
+        AppRunner.click(((RefreshBaseActivity<?>) broken).getRefreshView().getChildAt(0));
+        Activity detail = AppRunner.next(broken);
+        assertTrue(detail instanceof BrokenMachineDetailActivity);
+        await("detail", () -> "马小军".equals(text(detail.getWindow().getDecorView(), R.id.tv_driver_name)));
+        View d = detail.getWindow().getDecorView();
+        assertEquals("CJ-B1-003", text(d, R.id.tv_machine_no));
+        assertEquals("昌吉糖业", text(d, R.id.tv_factory_name));
+        assertEquals("社会自走", text(d, R.id.tv_type_name));
+        assertEquals("故障", text(d, R.id.tv_status));
+    }
+
+    @Test
+    public void recoveryTotalsPageWithTheirLoadMoreRowAndFollowTheYear() {
+        Activity main = harvestTab(USER);
+        View v = dashboard(main);
+        AppRunner.click(v.findViewById(R.id.lin_recoverytotal));
+        Activity totals = AppRunner.next(main);
+        assertTrue(totals instanceof RecoveryTotalActivity);
+        RecyclerView list = (RecyclerView) totals.findViewById(R.id.recycler_rt);
+        // 22 days of work this season: 20 and the load-more row, then all 22 and the row again
+        await("first page", () -> list.getAdapter().getItemCount() == 21);
+        assertTrue(AppRunner.texts(totals).contains(day(0)));
+        list.scrollToPosition(20);
+        settle();
+        View more = list.findViewHolderForAdapterPosition(20).itemView;
+        assertEquals(View.VISIBLE, more.findViewById(R.id.add_more_ll).getVisibility());
+        AppRunner.click(more.findViewById(R.id.add_more_ll));
+        await("second page", () -> list.getAdapter().getItemCount() == 23);
+        list.scrollToPosition(22);
+        settle();
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(22).itemView.findViewById(R.id.add_more_ll).getVisibility());
+        assertEquals(day(21), text(list.findViewHolderForAdapterPosition(21).itemView, R.id.tv_item_rt_date));
+
+        // last season: its 5 days of work
+        AppRunner.click(totals.findViewById(R.id.tv_rt_time));
+        pick(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1));
+        await("last season", () -> list.getAdapter().getItemCount() == 6);
+        list.scrollToPosition(0);
+        settle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(day(400), text(first, R.id.tv_item_rt_date));
+        View header = first.findViewById(R.id.lin_item_rt);
+        ViewGroup child = (ViewGroup) first.findViewById(R.id.lin_item_rt_child);
+        AppRunner.click(header);
+        if (child.getChildCount() == 0) {
+            AppRunner.click(header);
+        }
+        assertEquals(4, child.getChildCount());
+        assertTrue(texts(child).toString(), texts(child).get(1).startsWith("累计采收："));
+    }
+}

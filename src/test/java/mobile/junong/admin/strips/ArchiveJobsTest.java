@@ -1,0 +1,236 @@
+package mobile.junong.admin.strips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import mobile.junong.admin.AppRunner;
+import mobile.junong.admin.R;
+import mobile.junong.admin.activity.LoginActivity;
+import mobile.junong.admin.activity.MainActivity;
+import mobile.junong.admin.fragment.PlantOutputFragment;
+
+/**
+ * 档案 tab, 大户档案 (PlantOutputFragment): totals and rows from getStrip, the 部门/工厂/片区/农务员 cascade and the
+ * search narrowing them, the year chosen on MainPlantFragment. Seed: stubs/server/data.json (this season: 12 contracts
+ * on 13 strips; last season: 4 contracts on 5 strips), seen by the seed admin, who sees every contract.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveJobsTest {
+
+    /** Starts the app, logs in as the seed admin and returns the main screen. */
+    static MainActivity loggedIn() {
+        Activity login = AppRunner.start();
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.login_mobile)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.btn_pwd)).setText("123456");
+        AppRunner.click(login.findViewById(R.id.comm_submit));
+        final Activity[] main = new Activity[1];
+        assertTrue(until(() -> (main[0] = AppRunner.next(login)) != null));
+        return (MainActivity) main[0];
+    }
+
+    /** Runs the main looper, frames included, until the condition holds (15 s at most). */
+    static boolean until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The fragment of this class under the activity, searched through the child fragment managers. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        return find(activity.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the popup list shown last whose text is `name`. */
+    static void pick(String name) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup", popup != null && popup.isShowing());
+        ListView list = popup.getContentView().findViewById(R.id.first_listview);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            String t = ((TextView) row.findViewById(R.id.text)).getText().toString();
+            names.add(t);
+            if (t.equals(name)) {
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the popup " + names);
+    }
+
+    /** Taps the view showing exactly this text in the dialog shown last. */
+    static void tapInDialog(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        View v = withText(dialog.getWindow().getDecorView(), label);
+        assertTrue(label + " not in the dialog", v != null);
+        AppRunner.click(v);
+    }
+
+    static View withText(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts under a view, in layout order. */
+    static List<String> shown(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row texts of the list of a RefreshBase screen, as laid out. */
+    static List<String> rows(View root) {
+        return shown(root.findViewById(R.id.refresh_view));
+    }
+
+    /** Taps a tab of the 档案 tab's own tab bar (大户档案 / 大户测评). */
+    static void subTab(MainActivity main, String name) {
+        View bar = main.findViewById(R.id.tab_layout);
+        View tab = withText(bar, name);
+        ((View) tab.getParent()).performClick();
+        until(() -> true);
+    }
+
+    /** Opens the 档案 tab; returns the 大户档案 view once its first answer is shown. */
+    static View openArchive(MainActivity main) {
+        AppRunner.click(main.findViewById(R.id.main_menu_two));
+        View v = fragment(main, PlantOutputFragment.class).getView();
+        assertTrue(until(() -> text(v, R.id.title_count_two).endsWith("份") && !rows(v).isEmpty()));
+        return v;
+    }
+
+    @Test
+    public void archiveShowsTotalsAndRowsAndTheCascadeAndSearchNarrowThem() {
+        MainActivity main = loggedIn();
+        View v = openArchive(main);
+        assertEquals("12", text(v, R.id.title_count_one));
+        assertEquals("13份", text(v, R.id.title_count_two));
+        List<String> rows = rows(v);
+        assertTrue(rows.toString(), rows.contains("合同编号: CJ-HT-0001") && rows.contains("地块编号: TCJ0101"));
+
+        // a child level before its parent is refused
+        AppRunner.click(v.findViewById(R.id.tv_factory_select));
+        assertEquals("请先选择部门", AppRunner.toast());
+        AppRunner.click(v.findViewById(R.id.tv_area_select));
+        assertEquals("请先选择工厂", AppRunner.toast());
+
+        AppRunner.click(v.findViewById(R.id.tv_department_select));
+        pick("北糖部");
+        AppRunner.click(v.findViewById(R.id.tv_farmer_select));
+        assertEquals("请先选择片区", AppRunner.toast());
+        AppRunner.click(v.findViewById(R.id.tv_factory_select));
+        pick("第二制糖厂");
+        assertTrue(until(() -> text(v, R.id.title_count_two).equals("4份")));
+        AppRunner.click(v.findViewById(R.id.tv_area_select));
+        pick("乐土驿片区");
+        // the zone has one officer: he is chosen at once
+        assertTrue(until(() -> text(v, R.id.title_count_two).equals("2份") && text(v, R.id.tv_farmer_select).equals("刘芳")));
+        assertEquals("2", text(v, R.id.title_count_one));
+        assertTrue(until(() -> rows(v).contains("合同编号: YL-HT-0010") && !rows(v).contains("合同编号: CJ-HT-0001")));
+
+        // search by farmer name among the chosen zone
+        View search = v.findViewById(R.id.lly_search);
+        AppRunner.click(search.findViewById(R.id.tv_type));
+        pick("农户");
+        ((EditText) search.findViewById(R.id.et_search)).setText("周玉兰");
+        AppRunner.click(search.findViewById(R.id.tv_search));
+        assertTrue(until(() -> text(v, R.id.title_count_two).equals("1份")));
+        assertTrue(until(() -> rows(v).contains("周玉兰") && !rows(v).contains("合同编号: YL-HT-0010")));
+    }
+
+    @Test
+    public void yearChosenOnTheTabReloadsTheArchive() {
+        MainActivity main = loggedIn();
+        View v = openArchive(main);
+        // the year selector of MainPlantFragment (the code hides it, but keeps its tap)
+        AppRunner.click(main.findViewById(R.id.seletetime));
+        int last = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View radio = withText(dialog.getWindow().getDecorView(), String.valueOf(last));
+        ((android.widget.RadioButton) radio).setChecked(true);
+        assertTrue(until(() -> text(v, R.id.title_count_two).equals("5份")));
+        assertEquals("4", text(v, R.id.title_count_one));
+        assertTrue(until(() -> rows(v).contains("合同编号: CJ-HT-0013")));
+        assertEquals(String.valueOf(last), text(main.findViewById(R.id.lin), R.id.seletetime));
+    }
+}

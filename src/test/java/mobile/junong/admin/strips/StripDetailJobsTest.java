@@ -1,0 +1,100 @@
+package mobile.junong.admin.strips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import mobile.junong.admin.AppRunner;
+import mobile.junong.admin.R;
+import mobile.junong.admin.activity.PlantingStripDetailActivity;
+import mobile.junong.admin.fragment.PlantingStripInfoFragment;
+
+/**
+ * Strip detail and its first tab 种植情况, reached from 档案 → 大户档案 (strip TCJ0310 of contract CJ-HT-0009, officer 王磊,
+ * seed data of stubs/server/data.json; these tests are the only ones that change its planting and flags).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StripDetailJobsTest {
+
+    private static PlantingStripInfoFragment info(PlantingStripDetailActivity detail) {
+        PlantingStripInfoFragment info = StripDetailRunner.fragment(detail, PlantingStripInfoFragment.class);
+        assertTrue("种植情况 loaded", AppRunner.idleUntil(() -> info.getView() != null
+                && ((TextView) info.getView().findViewById(R.id.tv_1_id)).getText().length() > 0));
+        return info;
+    }
+
+    private static String text(PlantingStripInfoFragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailShowsTheStripAndItsPlantSituation() {
+        PlantingStripDetailActivity detail = StripDetailRunner.openStrip("TCJ0310");
+        AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("地块编号：DCJ0310"));
+        List<String> texts = AppRunner.texts(detail);
+        for (String tab : new String[]{"地块编号：DCJ0310", "种植情况", "测土及施肥", "田间作业", "估产记录", "其他信息"}) {
+            assertTrue(tab + " in " + texts, texts.contains(tab));
+        }
+        PlantingStripInfoFragment info = info(detail);
+        assertEquals("DCJ0310", text(info, R.id.tv_1_id));
+        assertEquals("王磊", text(info, R.id.tv_1_user_name));
+        assertEquals("520.0亩", text(info, R.id.tv_beet_area));
+        assertEquals("KWS2314", text(info, R.id.tv_varieties));
+        assertEquals("17.4%", text(info, R.id.tv_brix));
+    }
+
+    @Test
+    public void plantDialogSavesAndTheReloadShowsIt_checkBoxIsStored() {
+        PlantingStripInfoFragment info = info(StripDetailRunner.openStrip("TCJ0310"));
+        AppRunner.click(info.getView().findViewById(R.id.item_evaluate_title));
+        Dialog dialog = StripDetailRunner.dialog();
+        assertTrue(dialog.isShowing());
+        ((TextView) dialog.findViewById(R.id.et2)).setText("505");
+        ((TextView) dialog.findViewById(R.id.et4)).setText("苜蓿");
+        AppRunner.click(dialog.findViewById(R.id.btn_confirm));
+        assertTrue(AppRunner.idleUntil(() -> "505亩".equals(text(info, R.id.tv_beet_area))));
+        assertEquals("苜蓿|20亩", text(info, R.id.tv_crop_area1));
+
+        CheckBox loan = info.getView().findViewById(R.id.check_box_1);
+        assertFalse(loan.isChecked());
+        AppRunner.click(loan);
+        // a fresh visit shows what the server stored
+        PlantingStripInfoFragment again = info(StripDetailRunner.openStrip("TCJ0310"));
+        assertTrue(((CheckBox) again.getView().findViewById(R.id.check_box_1)).isChecked());
+        assertEquals("505亩", text(again, R.id.tv_beet_area));
+        AppRunner.click(again.getView().findViewById(R.id.check_box_1));
+    }
+
+    @Test
+    public void emptyOrZeroRequiredFieldsAreRefused() {
+        PlantingStripInfoFragment info = info(StripDetailRunner.openStrip("TCJ0310"));
+        AppRunner.click(info.getView().findViewById(R.id.item_evaluate_title));
+        Dialog plant = StripDetailRunner.dialog();
+        ((TextView) plant.findViewById(R.id.et5)).setText("0");
+        AppRunner.click(plant.findViewById(R.id.btn_confirm));
+        assertEquals("其他作物1面积不能为0", AppRunner.toast());
+        assertTrue("stays open with its input", plant.isShowing());
+        AppRunner.click(plant.findViewById(R.id.btn_cancel));
+
+        AppRunner.click(info.getView().findViewById(R.id.item_land_title));
+        Dialog sugar = StripDetailRunner.dialog();
+        ((TextView) sugar.findViewById(R.id.et2)).setText("");
+        AppRunner.click(sugar.findViewById(R.id.btn_confirm));
+        assertEquals("请填写甜菜品种", AppRunner.toast());
+        ((TextView) sugar.findViewById(R.id.et2)).setText("KWS2314");
+        ((TextView) sugar.findViewById(R.id.et8)).setText("-");
+        AppRunner.click(sugar.findViewById(R.id.btn_confirm));
+        assertEquals("请正确填写亩利润", AppRunner.toast());
+        assertTrue(sugar.isShowing());
+    }
+}

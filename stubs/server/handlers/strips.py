@@ -1239,9 +1239,15 @@ OLD_EVAL_ITEMS = (
 
 @strips_api
 def saveEvaluating(req):
-    """The older six-item evaluation of a contract (id)."""
-    req.need_user()
-    c = need(req, "contracts", req.require("id"), "合同")
+    """The older six-item evaluation of a contract: id is the contract's, or the strip number its screen is opened
+    with (goPlantEstimateNew's "id"), naming this season's contract of that strip."""
+    user = req.need_user()
+    rid = req.require("id").strip()
+    c = find_by(table(req, "contracts"), "id", rid)
+    if c is None:
+        mine = [x for x in season_contracts(req, user, this_year())
+                if rid == contract_out(req, x)["stripNumber"] or rid in [s.get("stripNumber") for s in strips_of(req, x)]]
+        c = mine[0] if mine else need(req, "contracts", rid, "合同")
     ev = {"contractId": c["id"],
           "stripNumber": contract_out(req, c)["stripNumber"], "testTime": need_ms(req, "testTime"),
           "testName": req.get("testName", "").strip(), "createDate": now_ms(), "modifyDate": now_ms()}

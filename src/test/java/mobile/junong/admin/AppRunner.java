@@ -30,11 +30,35 @@ public final class AppRunner {
     /** Starts the server stand-in and the launcher activity, lets the splash's delay pass; returns the screen reached. */
     public static Activity start() {
         ServerStandIn.start();
+        dropRequestsOfEarlierTests();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = launch(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return next(splash);
+    }
+
+    /**
+     * A new app process has no requests in flight; here the app's request queue outlives a test (a static of Http),
+     * so answers to an earlier test's requests would reach its screens during the next test. Cancels and stops it;
+     * Http makes a new one on its next call.
+     */
+    public static void dropRequestsOfEarlierTests() {
+        try {
+            java.lang.reflect.Field self = mobile.junong.admin.net.Http.class.getDeclaredField("self");
+            java.lang.reflect.Field queue = mobile.junong.admin.net.Http.class.getDeclaredField("queue");
+            self.setAccessible(true);
+            queue.setAccessible(true);
+            Object http = self.get(null);
+            com.android.volley.RequestQueue q = http == null ? null : (com.android.volley.RequestQueue) queue.get(http);
+            if (q != null) {
+                q.cancelAll(request -> true);
+                q.stop();
+            }
+            self.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -67,9 +91,16 @@ public final class AppRunner {
         }
     }
 
-    /** The activity that `from` started last, built and shown; null when it started none. */
+    /**
+     * The activity that `from` started last, built and shown; null when it started none. Intents that name no
+     * component (an outside app asked for: the permission request MainActivity sends, a viewer) are no screen of the app
+     * and are passed over.
+     */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return intent == null ? null : launch(intent);
     }
 

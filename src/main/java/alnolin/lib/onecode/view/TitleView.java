@@ -140,6 +140,15 @@ public class TitleView extends RelativeLayout {
         applyShow();
     }
 
+    /** Wrapped, the bar is its minimum height (its parts fill it), not all the room the parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private static TextView sideText(Context context) {
         TextView t = new TextView(context);
         t.setTextColor(Color.WHITE);

@@ -47,13 +47,13 @@ public class AppStartActivity extends BaseActivity {
 		}
 	};
 	/**
-	 * IM login runs only when the stored "sb_2b" value is non-empty. Failures are only logged, so
+	 * IM login runs only when a user is stored (its IM id, as at login). Failures are only logged, so
 	 * startup continues.
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
 	void loginIm(){
 		try {
-			String memberId= App.getInstance().getSP().getString("sb_2b", "");
+			String memberId= ImManager.getUserId();
             if(!memberId.isEmpty()){
                 ImManager.login(getApplication(),memberId);
             }

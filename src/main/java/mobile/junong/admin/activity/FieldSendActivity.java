@@ -85,6 +85,7 @@ public class FieldSendActivity extends RefreshBaseActivity<Contract> implements 
         });
         // The menu is created and the first load started only while no adapter is attached.
         if (listMenu == null || !dropDownMenu.hasAdapter()) {
+            ItemFrame.setIsSelected(null);   // a new choice: the first row made starts the selection afresh
             listMenu = new FieldSendMenu(this, this, null);
             dropDownMenu.setMenuAdapter(listMenu);
             loadData(false, false);

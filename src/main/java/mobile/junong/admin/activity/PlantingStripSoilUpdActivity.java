@@ -196,7 +196,7 @@ public class PlantingStripSoilUpdActivity extends SamePictureActivity {
                 // Only years from the current year through ten years ahead can be picked. For
                 // example, in a year 2030 the range is 2030–2040.
                 timePickerView.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 10);
-                timePickerView.setTime(DateUtils.getSelf().getDate(tvDate.getText().toString(), "yyyy-MM-dd-"));
+                timePickerView.setTime(DateUtils.getSelf().getDate(tvDate.getText().toString(), "yyyy-MM-dd"));
                 timePickerView.setCyclic(false);
                 timePickerView.setCancelable(true);
                 timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {

@@ -62,7 +62,7 @@ public class MainPlantFragment extends BaseFragment {
         plantOutputFragment = new PlantOutputFragment();
         plantOutputFragment.setTime(time);
         plantEvaluationFragment = new PlantEvaluationFragment();
-        plantOutputFragment.setTime(time);
+        plantEvaluationFragment.setTime(time);
 
         adapter.add("大户档案", plantOutputFragment);
         adapter.add("大户测评", plantEvaluationFragment);
@@ -81,7 +81,7 @@ public class MainPlantFragment extends BaseFragment {
                 if (position == 0) {
                     plantOutputFragment.setTime(time);
                 } else {
-                    plantOutputFragment.setTime(time);
+                    plantEvaluationFragment.setTime(time);
                 }
 
             }

@@ -139,7 +139,7 @@ public class PlantSoilFragment extends BaseFragment implements PullToRefreshView
     if (flag){
       titleFertilizeYear.setText(""+year);
     }else {
-      titleFertilizeYear.setText("2017");
+      titleFertilizeYear.setText(time);
     }
   }
 
@@ -154,7 +154,7 @@ public class PlantSoilFragment extends BaseFragment implements PullToRefreshView
    * Unlike loadData, this renders cached data too and never shows the loading status.
    */
   private void initDate() {
-    Http.init().testFertilizeList(time, id,"2017", this, new HttpCallBack<JSONObject>() {
+    Http.init().testFertilizeList(time, id,titleFertilizeYear.getText().toString(), this, new HttpCallBack<JSONObject>() {
       @Override public void onSuccess(JSONObject json) {
         super.onSuccess(json);
         show(json);
@@ -266,7 +266,7 @@ public class PlantSoilFragment extends BaseFragment implements PullToRefreshView
     if (showLoading) {
       showSystemStatus(SYSTEN_STATUS.LOADING);
     }
-    Http.init().testFertilizeList(time, id,"2017", this, new HttpCallBack<JSONObject>() {
+    Http.init().testFertilizeList(time, id,titleFertilizeYear.getText().toString(), this, new HttpCallBack<JSONObject>() {
       @Override public void onSuccess(JSONObject json) {
         super.onSuccess(json);
         show(json);

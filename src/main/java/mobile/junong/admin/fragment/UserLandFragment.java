@@ -72,6 +72,12 @@ public class UserLandFragment extends RefreshBaseFragment<Land> {
 		});
 	}
 
+	/** An upload to a land (CommUploadImageActivity.EVENT_LAND) reloads the list, as the property tab does. */
+	@org.simple.eventbus.Subscriber(tag = "event.image.land")
+	public void onImageLandEnd(String image) {
+		loadData(false, false);
+	}
+
 	/**
 	 * Positions where each group starts, used to mark the first row of a group. -1 means the group
 	 * is empty.

@@ -97,7 +97,8 @@ public class ImManager {
     }
 
     public static String getUserId() {
-        return App.getInstance().getSP().getString("sb_2b", "");
+        mobile.junong.admin.module.User u = App.getInstance().getUser_2();
+        return u != null && u.username != null ? u.username : "";
     }
 
     public static void goChat(Context content, String userid) {

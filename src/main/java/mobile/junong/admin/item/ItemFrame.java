@@ -38,8 +38,9 @@ public class ItemFrame extends BaseViewHolder<Contract> {
 
         this.selectAll = selectAll;
 
-        // Each construction replaces the shared selection map and empties both id lists. Positions
-        // 0 to size-1 start unchecked, and a size of zero leaves the map empty.
+        // A new list (no map yet, or another size) replaces the shared selection map and empties both
+        // id lists; holders made again for the same list keep them. Positions 0 to size-1 start unchecked.
+        if (isSelected == null || isSelected.size() != size) {
         isSelected = new HashMap<Integer, Boolean>();
         for (int i = 0; i < size; i++) {
             getIsSelected().put(i, false);
@@ -47,11 +48,13 @@ public class ItemFrame extends BaseViewHolder<Contract> {
 
         farmer.clear();
         cid.clear();
+        }
     }
 
     @Override
-    public void initView(Contract contract, int position) {
+    public void initView(Contract contract, final int position) {
         item = contract;
+        itemCb.setOnCheckedChangeListener(null);
 
         // When selectAll is set, every bound row starts checked before the stored per-position
         // state is applied.
@@ -67,9 +70,20 @@ public class ItemFrame extends BaseViewHolder<Contract> {
             itemCb.setChecked(getIsSelected().get(position));
         }
 
+        // The id lists follow the box as bound (全选 changes the map, then the rows are bound again).
+        if (itemCb.isChecked() != cid.contains(item.id + "")) {
+            if (itemCb.isChecked()) {
+                farmer.add(item.farmerId + "");
+                cid.add(item.id + "");
+            } else {
+                farmer.remove(item.farmerId + "");
+                cid.remove(item.id + "");
+            }
+        }
         itemCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                getIsSelected().put(position, isChecked);
                 if (isChecked) {
                     // Ids are stored as strings. remove(Object) drops only the first equal entry,
                     // so unchecking removes one matching id.

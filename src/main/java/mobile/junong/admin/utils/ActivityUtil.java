@@ -733,8 +733,7 @@ public class ActivityUtil {
 	public void goStripNew(Activity m, String id) {
 		if (App.getInstance().checkLogin(m) && StringUtils.isNotEmpty(id)) {
 			Intent intent = new Intent(m, StripNewActivity.class);
-			// The id parameter travels under the key "contractId".
-			intent.putExtra("contractId", id);
+			intent.putExtra("id", id);
 			this.startActivity(m, intent);
 		}
 	}

@@ -135,8 +135,8 @@ public class PlanSoilListView extends LinearLayout implements View.OnClickListen
         if (s == null)
             return null;
         View v = null;
-        // A null or empty record id becomes an empty string. The delete callbacks receive this
-        // field.
+        // A null or empty record id becomes an empty string. The delete callbacks receive their
+        // own record's id.
         id = (StringUtils.isNotEmpty(s.id) ? s.id : "");
         stripId = (StringUtils.isNotEmpty(s.id) ? s.id : "");
         if (type == 1) {
@@ -244,7 +244,7 @@ public class PlanSoilListView extends LinearLayout implements View.OnClickListen
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if (onDeleteEvaluateFieldListener != null) {
-                                                onDeleteEvaluateFieldListener.callback(id);
+                                                onDeleteEvaluateFieldListener.callback(s.id);
                                             }
                                         }
                                     })
@@ -348,7 +348,7 @@ public class PlanSoilListView extends LinearLayout implements View.OnClickListen
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (onDeleteFertilizationFieldListener != null) {
-                                            onDeleteFertilizationFieldListener.callback(id);
+                                            onDeleteFertilizationFieldListener.callback(s.id);
                                         }
                                     }
                                 })

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 import alnolin.lib.onecode.base.RefreshBaseActivity;
 import mobile.junong.admin.AppRunner;
@@ -33,10 +32,10 @@ import mobile.junong.admin.activity.FieldTaskCreateActivity;
 import mobile.junong.admin.activity.FieldTaskCreateNwActivity;
 import mobile.junong.admin.activity.FieldTaskDetailActivity;
 import mobile.junong.admin.activity.FieldTaskSubmitActivity;
-import mobile.junong.admin.module.FieldTask;
 import mobile.junong.admin.net.Http;
 import mobile.junong.admin.net.HttpCallBack;
 import mobile.junong.admin.view.EditTxtView;
+import mobile.junong.admin.view.FieldTaskLineView;
 import mobile.junong.admin.view.ShowTxtView;
 
 /**
@@ -64,7 +63,11 @@ public class FieldTaskJobsTest {
 
     /** Taps the task row showing the name on a field-task screen; returns the screen it started. */
     private static Intent tapTask(Activity a, String name) {
-        AppRunner.click((View) Screens.withText(a.getWindow().getDecorView(), name).getParent());
+        View row = Screens.withText(a.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof FieldTaskLineView)) {
+            row = (View) row.getParent();
+        }
+        AppRunner.click(row);
         return Screens.started();
     }
 

@@ -111,7 +111,7 @@ public class FinanceJobsTest {
         Activity detail = Session.next(main);
         assertTrue(detail instanceof FinanceDetailActivity);
         assertTrue(Session.shows(detail, "农机贷", "30万", "3.85%", "3年", "申请条件", "申请流程", "产品详情"));
-        AppRunner.click(Session.find(detail.getWindow().getDecorView(), "申请流程"));
+        Session.tap(detail.getWindow().getDecorView(), "申请流程");
         assertTrue(Session.texts(detail).toString(), Session.texts(detail).toString().contains("放款"));
     }
 
@@ -164,8 +164,8 @@ public class FinanceJobsTest {
         GO.goExpertDetail(main, null, "3");
         Activity expert = Session.next(main);
         assertTrue(Session.shows(expert, "何建军", "预约", "专家介绍", "成功案例", "主讲课程"));
-        AppRunner.click(Session.find(expert.getWindow().getDecorView(), "主讲课程"));
-        assertTrue(AppRunner.idleUntil(() -> Session.texts(expert).containsAll(
+        Session.tap(expert.getWindow().getDecorView(), "主讲课程");
+        assertTrue(Session.texts(expert).toString(), AppRunner.idleUntil(() -> Session.texts(expert).containsAll(
                 java.util.Arrays.asList("甜菜精量播种技术", "甜菜机械化收获"))));
         assertFalse(Session.texts(expert).contains("甜菜褐斑病防治"));
 
@@ -188,7 +188,7 @@ public class FinanceJobsTest {
 
         // a picture picked, then the form sent: the picture goes to the upload stand-in first
         File png = File.createTempFile("field", ".png");
-        try (InputStream in = new URL(ServerStandIn.start() + "files/seed/goods/1.png").openStream();
+        try (InputStream in = new URL(ServerStandIn.start() + "seed/goods/1.png").openStream();
              OutputStream out = new FileOutputStream(png)) {
             byte[] b = new byte[4096];
             for (int r; (r = in.read(b)) > 0; ) out.write(b, 0, r);
@@ -220,8 +220,8 @@ public class FinanceJobsTest {
         GO.goInfomation(main);
         Activity centre = Session.next(main);
         assertTrue(Session.shows(centre, "资讯中心", "行业动态", "种植技术", "政策法规"));
-        AppRunner.click(Session.find(centre.getWindow().getDecorView(), "种植技术"));
-        assertTrue(AppRunner.idleUntil(() -> Session.texts(centre).contains("如何预防甜菜根腐病")));
+        Session.tap(centre.getWindow().getDecorView(), "种植技术");
+        assertTrue(Session.texts(centre).toString(), AppRunner.idleUntil(() -> Session.texts(centre).contains("如何预防甜菜根腐病")));
         AppRunner.click(Session.row(centre, "如何预防甜菜根腐病"));
         Activity article = Session.next(centre);
         assertTrue(article instanceof InfomationDetailActivity);

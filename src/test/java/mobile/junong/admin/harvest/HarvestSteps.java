@@ -50,6 +50,15 @@ final class HarvestSteps {
         return AppRunner.launch(next[0]);
     }
 
+    /**
+     * Drops the answers still owed to screens of an earlier test, as a fresh app process would have none: the app's
+     * request queue is static and outlives a test, and an answer arriving in the next test would be delivered to an
+     * old screen (whose rows then read a user this test's app has not logged in yet).
+     */
+    static void noAnswersOfEarlierTests() {
+        AppRunner.dropRequestsOfEarlierTests();
+    }
+
     /** Main screen on its 农机 tab. */
     static Activity harvestTab(String mobile) {
         Activity main = mainAs(mobile);
@@ -81,6 +90,12 @@ final class HarvestSteps {
     static void await(String what, java.util.function.BooleanSupplier condition) {
         assertTrue("waited for " + what, AppRunner.idleUntil(condition));
         settle();
+    }
+
+    /** Lets a second of answers to requests already sent arrive (where an answer changes nothing on screen). */
+    static void answers() {
+        long end = System.currentTimeMillis() + 1000;
+        AppRunner.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Taps the entry with that name in the popup list shown last (MyPopUpWindowString / ...T). */

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,13 @@ import mobile.junong.admin.utils.ActivityUtil;
 /** The 采收机档案 page of the 农机 tab, its detail, and the harvester and today screens nothing opens, as 张丽 (type 0). */
 @RunWith(RobolectricTestRunner.class)
 public class MachineRecordJobsTest {
+
+    /** The dashboard keeps its picks in static fields that only its onDestroy clears: a new app process starts without them. */
+    @Before
+    public void freshProcess() {
+        mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.departMentId = "";
+        mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.factoryId = "";
+    }
 
     private static final String USER = "13800000002";
 
@@ -114,9 +122,10 @@ public class MachineRecordJobsTest {
         await("added", form::isFinishing);
         assertEquals("添加成功", AppRunner.toast());
 
-        // the archive now lists it with the others of 社会分段
-        AppRunner.click(main.findViewById(R.id.main_menu_four));
-        View v = archive(main);
+        // the archive, loaded anew when the app starts again, lists it with the others of 社会分段
+        Activity again = AppRunner.start();
+        AppRunner.click(again.findViewById(R.id.main_menu_four));
+        View v = archive(again);
         expand(v, R.id.ItemTypeList_4, "YQ-B2-009");
         assertTrue(texts(v.findViewById(R.id.ItemTypeList_4)).contains("韩东"));
     }

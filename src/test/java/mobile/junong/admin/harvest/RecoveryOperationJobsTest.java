@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +37,18 @@ import mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment;
 
 /**
  * The 采收作业 page of the 农机 tab and the screens it opens, as 张丽 (13800000002, type 0) sees them against the
- * seed harvesters (stubs/server/data.json: CJ-* of 昌吉糖业, YL-* of 伊犁糖业...).
+ * seed harvesters (stubs/server/data.json: CJ-* of 昌吉糖业, BZ-* of 博州糖业...).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryOperationJobsTest {
+
+    /** The dashboard keeps its picks in static fields that only its onDestroy clears: a new app process starts without them. */
+    @Before
+    public void freshProcess() {
+        mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.departMentId = "";
+        mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.factoryId = "";
+        HarvestSteps.noAnswersOfEarlierTests();
+    }
 
     private static final String USER = "13800000002";
 
@@ -94,15 +103,15 @@ public class RecoveryOperationJobsTest {
         AppRunner.click(v.findViewById(R.id.tv_factory));
         assertEquals("请先选择部门", AppRunner.toast());
 
-        // 伊犁糖业: YL-A1-001 (enable) and YL-B1-002 (disable), none broken
-        pickFactory(v, "伊犁糖业", "2");
+        // 博州糖业 (no other test changes its rows): BZ-A2-001 alone, 公司分段, not broken
+        pickFactory(v, "博州糖业", "1");
         assertEquals("0", text(v, R.id.tv_broken_count));
-        ViewGroup own = expand(v, R.id.ItemTypeList_1, "YL-A1-001");
-        assertEquals(1, own.getChildCount());
-        AppRunner.click(childRow(own, "YL-A1-001"));
+        ViewGroup sub = expand(v, R.id.ItemTypeList_2, "BZ-A2-001");
+        assertEquals(1, sub.getChildCount());
+        AppRunner.click(childRow(sub, "BZ-A2-001"));
         Activity records = AppRunner.next(main);
         assertTrue(records instanceof RecoveryRecordActivity);
-        assertEquals("5", records.getIntent().getStringExtra("MACHINE_ID"));
+        assertEquals("8", records.getIntent().getStringExtra("MACHINE_ID"));
 
         // last year: adding is hidden and the figures are that season's (nothing harvested "today")
         AppRunner.click(v.findViewById(R.id.tv_time));
@@ -171,11 +180,13 @@ public class RecoveryOperationJobsTest {
     public void recoveryTotalsPageWithTheirLoadMoreRowAndFollowTheYear() {
         Activity main = harvestTab(USER);
         View v = dashboard(main);
+        // 昌吉糖业, whose days of work no other test changes (other tests log work of other factories' harvesters)
+        pickFactory(v, "昌吉糖业", "4");
         AppRunner.click(v.findViewById(R.id.lin_recoverytotal));
         Activity totals = AppRunner.next(main);
         assertTrue(totals instanceof RecoveryTotalActivity);
         RecyclerView list = (RecyclerView) totals.findViewById(R.id.recycler_rt);
-        // 22 days of work this season: 20 and the load-more row, then all 22 and the row again
+        // its 22 days of work this season: 20 and the load-more row, then all 22 and the row again
         await("first page", () -> list.getAdapter().getItemCount() == 21);
         assertTrue(AppRunner.texts(totals).contains(day(0)));
         list.scrollToPosition(20);
@@ -189,10 +200,10 @@ public class RecoveryOperationJobsTest {
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(22).itemView.findViewById(R.id.add_more_ll).getVisibility());
         assertEquals(day(21), text(list.findViewHolderForAdapterPosition(21).itemView, R.id.tv_item_rt_date));
 
-        // last season: its 5 days of work
+        // last season: its 3 days of work
         AppRunner.click(totals.findViewById(R.id.tv_rt_time));
         pick(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1));
-        await("last season", () -> list.getAdapter().getItemCount() == 6);
+        await("last season", () -> list.getAdapter().getItemCount() == 4);
         list.scrollToPosition(0);
         settle();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
@@ -205,5 +216,22 @@ public class RecoveryOperationJobsTest {
         }
         assertEquals(4, child.getChildCount());
         assertTrue(texts(child).toString(), texts(child).get(1).startsWith("累计采收："));
+    }
+
+    @Test
+    public void fieldManagerOnlyLooks() {
+        // 王建国 (13800000000) is type 5, 现场管理专员: department and factory fixed, no year, no adding, editing or deleting
+        Activity main = harvestTab("13800000000");
+        View v = dashboard(main);
+        assertEquals("北糖部", text(v, R.id.tv_department));
+        assertTrue(!v.findViewById(R.id.tv_department).isEnabled() && !v.findViewById(R.id.tv_factory).isEnabled());
+        assertEquals(View.GONE, v.findViewById(R.id.lin_time).getVisibility());
+        AppRunner.click(childRow(expand(v, R.id.ItemTypeList_1, "CJ-A1-001"), "CJ-A1-001"));
+        RecoveryRecordActivity records = (RecoveryRecordActivity) AppRunner.next(main);
+        List<?> rows = ((RefreshBaseActivity<?>) records).list;
+        await("records", () -> rows.size() == 10);
+        View row = records.getRefreshView().getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.iv_edit).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_delete).getVisibility());
     }
 }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,13 @@ import mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment;
 /** Writing a harvester's work log (AddRecoveryOperationActivity) as 张丽 (13800000002, type 0), from the 农机 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkLogJobsTest {
+
+    /** The dashboard keeps its picks in static fields that only its onDestroy clears: a new app process starts without them. */
+    @Before
+    public void freshProcess() {
+        mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.departMentId = "";
+        mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.factoryId = "";
+    }
 
     private static Calendar daysAgo(int days) {
         Calendar c = Calendar.getInstance();
@@ -114,7 +122,7 @@ public class WorkLogJobsTest {
         assertEquals("", text(form.getWindow().getDecorView(), R.id.tv_date));
         AppRunner.click(form.findViewById(R.id.tv_date));
         HarvestSteps.pickDay(daysAgo(30));
-        AppRunner.idleUntil(() -> false);
+        HarvestSteps.answers();
         assertEquals(day(30), text(form.getWindow().getDecorView(), R.id.tv_date));
 
         submitRefused(form, "请填写采收亩数");

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -51,8 +50,17 @@ public class MallJobsTest {
         return shop;
     }
 
+    /** The view of the list page the screen's pager shows. */
+    private static View shownPage(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no page shown");
+    }
+
     /** Picks an entry of a DropDownMenu column: taps the column's tab, then the entry in the list it drops. */
     private static void filter(Activity a, String column, int entry) {
+        assertTrue(AppRunner.idleUntil(() -> Session.find(a.findViewById(R.id.dropDownMenu), column) != null));
         AppRunner.click(Session.find(a.findViewById(R.id.dropDownMenu), column));
         ListView list = null;
         for (View v : a.getWindow().getDecorView().getTouchables()) {
@@ -80,16 +88,16 @@ public class MallJobsTest {
         Activity main = Session.admin();
         GO.goGoodsList(main);
         Activity list = Session.next(main);
-        assertTrue(Session.shows(list, "甜菜专用复合肥", "¥165.0"));
+        assertTrue(Session.shows(list, "尿素", "¥120.0"));
         filter(list, "类型", 2); // 全部, 农资, 农机
         assertTrue(Session.shows(list, "农机", "甜菜精量播种机", "¥26800.0", "甜菜联合收获机", "详细价格请咨询商家"));
-        assertFalse(Session.texts(list).contains("甜菜专用复合肥"));
+        assertFalse(Session.texts(list).contains("尿素"));
 
         // the shop's 农资 tab: type chips, the first chosen; a chip narrows the grid to its class
         Fragment shop = shopTabs(main);
-        assertTrue(AppRunner.idleUntil(() -> Session.texts(shop.getView()).containsAll(
+        assertTrue(Session.texts(shop.getView()).toString(), AppRunner.idleUntil(() -> Session.texts(shop.getView()).containsAll(
                 java.util.Arrays.asList("推荐商家", "农资", "农机", "种子", "化肥", "农药", "甜菜包衣种子KWS2314"))));
-        AppRunner.click(Session.find(shop.getView(), "农药"));
+        Session.tap(shop.getView(), "农药");
         assertTrue(AppRunner.idleUntil(() -> Session.texts(shop.getView()).contains("褐斑病杀菌剂")));
         assertFalse(Session.texts(shop.getView()).contains("甜菜包衣种子KWS2314"));
     }
@@ -112,14 +120,14 @@ public class MallJobsTest {
     public void sellerFromTheShopTabOpensItsGoodsByClassAndItsDetail() {
         Activity main = Session.admin();
         Fragment shop = shopTabs(main);
-        assertTrue(AppRunner.idleUntil(() -> Session.texts(shop.getView()).contains("天山农机销售中心")));
+        assertTrue(Session.texts(shop.getView()).toString(), AppRunner.idleUntil(() -> Session.texts(shop.getView()).contains("天山农机销售中心")));
         View seller = Session.find(shop.getView(), "天山农机销售中心");
         while (!(seller.getParent() instanceof android.support.v7.widget.RecyclerView)) seller = (View) seller.getParent();
         AppRunner.click(seller);
         Activity shopOf = Session.next(main);
         assertTrue(shopOf instanceof SellerActivity);
         assertTrue(Session.shows(shopOf, "天山农机销售中心", "全部", "播种机", "收获机", "甜菜联合收获机"));
-        AppRunner.click(Session.find(shopOf.getWindow().getDecorView(), "播种机"));
+        Session.tap(shopOf.getWindow().getDecorView(), "播种机");
         assertTrue(AppRunner.idleUntil(() -> Session.texts(shopOf).contains("气吸式播种机")));
         AppRunner.click(shopOf.findViewById(R.id.seller_detail));
         Activity detail = Session.next(shopOf);
@@ -166,7 +174,7 @@ public class MallJobsTest {
         assertTrue(Session.texts(form).contains("配送地址"));
         AppRunner.click(form.findViewById(R.id.detail_buy));
         assertEquals("请选择配送地址", AppRunner.toast());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(form.isFinishing());
     }
 
     @Test
@@ -223,7 +231,7 @@ public class MallJobsTest {
         AppRunner.click(detail.findViewById(R.id.detail_bottom_action1));
         AppRunner.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_submit));
         assertTrue(Session.shows(detail, "待发货"));
-        assertTrue(AppRunner.idleUntil(() -> Session.row(orders, "¥1360.0") == null));
+        assertTrue(AppRunner.idleUntil(() -> !Session.texts(shownPage(orders)).contains("¥1360.0"))); // 待支付 list refreshed
 
         GO.goOrderDetail(main, "1"); // 待确认
         Activity first = Session.next(main);

@@ -93,7 +93,11 @@ public final class Session {
 
     /** Runs the looper until the screen shows every text given (15 s at most); true when it does. */
     public static boolean shows(Activity a, String... wanted) {
-        return AppRunner.idleUntil(() -> texts(a).containsAll(Arrays.asList(wanted)));
+        boolean ok = AppRunner.idleUntil(() -> texts(a).containsAll(Arrays.asList(wanted)));
+        if (!ok) {
+            System.out.println(a.getClass().getSimpleName() + " shows " + texts(a) + ", not all of " + Arrays.asList(wanted));
+        }
+        return ok;
     }
 
     /** The visible view under root with exactly this text (the first in layout order), or null. */
@@ -113,6 +117,17 @@ public final class Session {
             }
         }
         return null;
+    }
+
+    /** Taps the text (e.g. a tab title) where the app listens: on the view showing it or its nearest listening parent. */
+    public static void tap(View root, String text) {
+        texts(root);
+        View v = find(root, text);
+        assertTrue("no " + text, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        AppRunner.click(v);
     }
 
     /** The row of a RecyclerView list on the screen that shows the text (the list's direct child), or null. */

@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +22,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.widget.GridView;
+import android.widget.VideoView;
+import alnolin.lib.onecode.video.Video;
+import alnolin.lib.onecode.video.ijk.CommonVideoView;
+import mobile.junong.admin.activity.SelectVideoListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,10 +156,19 @@ public class MediaJobsTest {
         assertEquals(2, form.getImageSize());
         assertEquals(2, grid(form, R.id.comm_images).getAdapter().getItemCount());
 
-        // camera: its small picture comes back in the "data" extra and joins the two
+        // camera: the camera app offered beside the album writes its picture where it was asked to, then returns
         AppRunner.click(form.findViewById(R.id.onecode_title_right));
-        Bitmap shot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        answerPicker(form, new Intent().putExtra("data", shot));
+        Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Intent capture = (Intent) asked.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] shot = Files.readAllBytes(picture("shot.png", 0xFF0000FF).toPath());
+        if (output != null) {
+            shadowOf(form.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(shot));
+            answerPicker(form, new Intent());
+        } else {
+            answerPicker(form, new Intent().putExtra("data", BitmapFactory.decodeByteArray(shot, 0, shot.length)));
+        }
         assertEquals(3, form.getImageSize());
 
         // remove the first one from the grid
@@ -254,5 +275,83 @@ public class MediaJobsTest {
         } finally {
             EventBus.getDefault().unregister(results);
         }
+    }
+
+    /** Android's media store as the video list reads it: one video and its thumbnail. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        static String video;
+        static String thumb;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().contains("thumbnails")) {
+                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Video.Thumbnails._ID, MediaStore.Video.Thumbnails.DATA});
+                c.addRow(new Object[]{1L, thumb});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME,
+                    MediaStore.Video.Media.DATA});
+            c.addRow(new Object[]{7L, "clip.mp4", video});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void videoList_previewsAVideo_closesThePreview_andSubmitsIt() throws Exception {
+        login("13800000000");
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), served("files/training-clip.mp4"));
+        MediaStoreStandIn.video = clip.getPath();
+        MediaStoreStandIn.thumb = picture("clip.png", 0xFF333333).getPath();
+        Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY);
+
+        Activity list = Robolectric.buildActivity(SelectVideoListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectVideoListActivity.class)
+                        .putExtra("videos", new ArrayList<Video>())).setup().get();
+        GridView grid = list.findViewById(R.id.video_select_list1);
+        assertTrue(AppRunner.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+
+        View preview = list.findViewById(R.id.video_player_layout1);
+        grid.performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        CommonVideoView player = list.findViewById(R.id.video_player1);
+        AppRunner.click(player.findViewById(R.id.onecode_video_play));
+        assertEquals(Uri.fromFile(clip).toString(), shadowOf((VideoView) ((ViewGroup) player).getChildAt(0)).getVideoURIString());
+
+        AppRunner.click(list.findViewById(R.id.video_player_close1));
+        assertEquals(View.GONE, preview.getVisibility());
+        assertFalse(list.isFinishing());
+
+        grid.performItemClick(null, 0, 0);
+        AppRunner.click(list.findViewById(R.id.video_player_submit1));
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Video chosen = shadowOf(list).getResultIntent().getParcelableExtra("video");
+        assertEquals(clip.getPath(), chosen.path);
     }
 }

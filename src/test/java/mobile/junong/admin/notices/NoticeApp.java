@@ -63,16 +63,94 @@ final class NoticeApp {
     static TextView mineTab(MainActivity main) {
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         TextView tg = main.findViewById(R.id.user_tg);
-        assertTrue(AppRunner.idleUntil(() -> tg.getText().toString().matches("通告管理\\(\\d+\\)")));
+        assertTrue(waitFor(() -> tg.getText().toString().matches("通告管理\\(\\d+\\)")));
         return tg;
+    }
+
+    /** Runs the main looper (server answers arrive there) until the condition holds, 40 s at most. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 40000;
+        while (System.currentTimeMillis() < end) {
+            if (AppRunner.idleUntil(condition)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Forgets the FileProvider roots cached (statically, per authority) by an earlier test, as a fresh app process would:
+     * each test has its own cache folders, so roots kept from another test refuse this test's files.
+     */
+    static void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        java.util.Map<?, ?> roots = (java.util.Map<?, ?>) cache.get(null);
+        synchronized (roots) {
+            roots.clear();
+        }
+    }
+
+    /** The calls the app has sent to the server and not yet seen answered (Volley's current requests). */
+    static java.util.List<com.android.volley.Request<?>> inFlight() {
+        try {
+            java.lang.reflect.Field q = mobile.junong.admin.net.Http.class.getDeclaredField("queue");
+            q.setAccessible(true);
+            Object queue = q.get(mobile.junong.admin.net.Http.init());
+            if (queue == null) {
+                return new java.util.ArrayList<>();
+            }
+            java.lang.reflect.Field f = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            f.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            java.util.Set<com.android.volley.Request<?>> current = (java.util.Set<com.android.volley.Request<?>>) f.get(queue);
+            synchronized (current) {
+                return new java.util.ArrayList<>(current);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until every call sent after `earlier` was taken has been answered and its answer delivered
+     * (15 s at most); returns the addresses of those still open (empty when all were answered). Calls left open by an
+     * earlier test are not waited for.
+     */
+    static java.util.List<String> unanswered(java.util.List<com.android.volley.Request<?>> earlier) {
+        java.util.List<String> open = new java.util.ArrayList<>();
+        AppRunner.idleUntil(() -> {
+            open.clear();
+            for (com.android.volley.Request<?> r : inFlight()) {
+                if (!earlier.contains(r)) {
+                    open.add(r.getUrl());
+                }
+            }
+            return open.isEmpty();
+        });
+        return open;
+    }
+
+    /** A URL of the server stand-in as an ASCII address (stored keys may hold Chinese file names). */
+    static java.net.URL url(String address) throws Exception {
+        return new java.net.URL(new java.net.URI(address).toASCIIString());
     }
 
     /** The intent of the screen started last, waiting for it (fails when none comes). */
     static Intent started() {
         final Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = nextStarted()) != null);
         assertNotNull("no screen was started", next[0]);
         return next[0];
+    }
+
+    /** The next screen the app started, skipping the permission requests of the main screen; null when none. */
+    static Intent nextStarted() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
     }
 
     /** Builds and shows the screen started last, keeping its controller. */
@@ -106,7 +184,7 @@ final class NoticeApp {
     /** Waits until a row with the text shows under the view; returns the row (its ancestor with the id). */
     static View row(View root, String text, int rowId) {
         final TextView[] t = new TextView[1];
-        assertTrue("no row " + text, AppRunner.idleUntil(() -> (t[0] = find(root, text)) != null));
+        assertTrue("no row " + text + " in " + AppRunner.texts((Activity) root.getContext()), waitFor(() -> (t[0] = find(root, text)) != null));
         View v = t[0];
         while (v.getId() != rowId) {
             v = (View) v.getParent();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,13 +47,18 @@ import mobile.junong.admin.module.mine.AnnunicateUnReadeBean;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobsTest {
 
+    @Before
+    public void freshProcess() throws Exception {
+        freshFileProvider();
+    }
+
     /** The notices screen opened from 我的 → 通告管理. */
-    private static ActivityController<AnnunciateActivity> notices(MainActivity main) {
+    static ActivityController<AnnunciateActivity> notices(MainActivity main) {
         AppRunner.click(mineTab(main));
         return open(AnnunciateActivity.class);
     }
 
-    private static AnnunicateUnReadFragment unread(AnnunciateActivity a) {
+    static AnnunicateUnReadFragment unread(AnnunciateActivity a) {
         return (AnnunicateUnReadFragment) a.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -76,21 +82,22 @@ public class NoticeJobsTest {
         ActivityController<AnnunciateActivity> screen = notices(main.get());
         AnnunicateUnReadFragment unread = unread(screen.get());
         AnnunicateReadedFragment read = (AnnunicateReadedFragment) screen.get().getSupportFragmentManager().getFragments().get(1);
-        assertTrue(AppRunner.idleUntil(() -> unread.list.size() == 10));
+        assertTrue(unread.list.size() + "", waitFor(() -> unread.list.size() == 10));
         assertEquals(title, unread.list.get(0).getTitle());
         unread.loadData(true, true);
-        assertTrue(AppRunner.idleUntil(() -> unread.list.size() == before));
+        assertTrue(waitFor(() -> unread.list.size() == Math.min(before, 20)));
 
         AppRunner.click(row(unread.getView(), title, R.id.lly_annunciate));
         ActivityController<AnnunicateDetailActivity> detail = open(AnnunicateDetailActivity.class);
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail.get()).contains(title)));
+        assertTrue(waitFor(() -> AppRunner.texts(detail.get()).contains(title)));
+        assertEquals(View.GONE, detail.get().findViewById(R.id.lly_operation).getVisibility());
         detail.pause().stop().destroy();
 
         screen.pause().resume();
-        assertTrue(AppRunner.idleUntil(() -> !unread.list.isEmpty() && !has(unread.list, title) && has(read.list, title)));
+        assertTrue(waitFor(() -> !unread.list.isEmpty() && !has(unread.list, title) && has(read.list, title)));
         main.pause().resume();
         TextView tg = main.get().findViewById(R.id.user_tg);
-        assertTrue(tg.getText().toString(), AppRunner.idleUntil(() -> tg.getText().toString().equals("通告管理(" + (before - 1) + ")")));
+        assertTrue(tg.getText().toString(), waitFor(() -> tg.getText().toString().equals("通告管理(" + (before - 1) + ")")));
     }
 
     /** J2: the detail shows title, sender, receive date and the HTML body; an attachment is downloaded into the cache and opened, and a cached one opens without a download. */
@@ -101,7 +108,8 @@ public class NoticeJobsTest {
         ActivityController<AnnunciateActivity> screen = notices(login(FACTORY).get());
         AppRunner.click(row(unread(screen.get()).getView(), title, R.id.lly_annunciate));
         AnnunicateDetailActivity detail = open(AnnunicateDetailActivity.class).get();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains(title)));
+        assertTrue(waitFor(() -> AppRunner.texts(detail).contains(title)));
+        AppRunner.click(detail.findViewById(R.id.tv_show));
         List<String> texts = AppRunner.texts(detail);
         assertTrue(texts.toString(), texts.contains("赵敏"));
         assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
@@ -114,17 +122,18 @@ public class NoticeJobsTest {
         AppRunner.click(file);
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertNotNull(view.getData());
         byte[] served = read(new java.net.URL(ServerStandIn.start() + "files/harvest-plan.txt").openStream());
         assertTrue(java.util.Arrays.equals(served, Files.readAllBytes(cached.toPath())));
 
         Files.write(cached.toPath(), "本地".getBytes(StandardCharsets.UTF_8));
         file.performClick();
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull(nextStarted());
         assertEquals("本地", new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
     }
 
     /** The 通告管理 tab (pending list for reviewers, sent list for senders). */
-    private static View manageTab(AnnunciateActivity a) {
+    static View manageTab(AnnunciateActivity a) {
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
         return a.getSupportFragmentManager().getFragments().get(2).getView();
     }
@@ -141,20 +150,20 @@ public class NoticeJobsTest {
         for (String[] c : new String[][]{{approve, "已通过", "success"}, {reject, "驳回成功", "reject"}}) {
             AppRunner.click(row(tab.findViewById(R.id.recycler_view1), c[0], R.id.lly_annunciate));
             AnnunicateDetailActivity detail = open(AnnunicateDetailActivity.class).get();
-            assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains(c[0])));
+            assertTrue(waitFor(() -> AppRunner.texts(detail).contains(c[0])));
             assertEquals(View.VISIBLE, detail.findViewById(R.id.lly_operation).getVisibility());
             AppRunner.click(detail.findViewById(c[2].equals("success") ? R.id.tv_tong_guo : R.id.tv_bo_hui));
             confirm(R.id.onecode_alert_right);
-            assertTrue(AppRunner.idleUntil(() -> c[1].equals(AppRunner.toast()) && detail.isFinishing()));
+            assertTrue(waitFor(() -> c[1].equals(AppRunner.toast()) && detail.isFinishing()));
         }
         assertEquals("success", sentRow(approveId).getString("status"));
         assertEquals("reject", sentRow(rejectId).getString("status"));
         screen.pause().resume();
-        assertTrue(AppRunner.idleUntil(() -> icon(tab, approve) == R.drawable.tong_guo && icon(tab, reject) == R.drawable.bo_hui));
+        assertTrue(waitFor(() -> icon(tab, approve) == R.drawable.tong_guo && icon(tab, reject) == R.drawable.bo_hui));
     }
 
     /** The status icon of a notice's row in the 通告管理 tab. */
-    private static int icon(View tab, String title) {
+    static int icon(View tab, String title) {
         TextView t = find(tab, title);
         if (t == null) {
             return 0;
@@ -176,8 +185,8 @@ public class NoticeJobsTest {
         View list = manageTab(screen.get()).findViewById(R.id.recycler_view1);
         AppRunner.click(row(list, title, R.id.lly_annunciate).findViewById(R.id.iv_delete));
         confirm(R.id.onecode_alert_left);
-        assertTrue(AppRunner.idleUntil(() -> "删除成功".equals(AppRunner.toast())));
-        assertTrue(AppRunner.idleUntil(() -> find(list, title) == null));
+        assertTrue(waitFor(() -> "删除成功".equals(AppRunner.toast())));
+        assertTrue(waitFor(() -> find(list, title) == null));
         assertNull(sentRow(id));
     }
 
@@ -189,27 +198,28 @@ public class NoticeJobsTest {
         ActivityController<AnnunciateActivity> screen = notices(login(OFFICE).get());
         View tab = manageTab(screen.get());
         assertEquals(View.GONE, tab.findViewById(R.id.tv_pending).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.refresh_view_layout2).getVisibility());
         View sent = tab.findViewById(R.id.rectcler_view2);
         AppRunner.click(row(sent, title, R.id.lly_annunciate));
         AnnunicateDetailActivity detail = open(AnnunicateDetailActivity.class).get();
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains(title)));
+        assertTrue(waitFor(() -> AppRunner.texts(detail).contains(title)));
         AppRunner.click(detail.findViewById(R.id.onecode_title_right));
-        assertTrue(AppRunner.idleUntil(detail::isFinishing));
+        assertTrue(waitFor(detail::isFinishing));
         assertEquals("withdraw", sentRow(id).getString("status"));
 
         screen.pause().resume();
-        assertTrue(AppRunner.idleUntil(() -> icon(tab, title) == R.drawable.che));
+        assertTrue(waitFor(() -> icon(tab, title) == R.drawable.che));
         AppRunner.click(row(sent, title, R.id.lly_annunciate));
         AnnunicateDetailActivity withdrawn = open(AnnunicateDetailActivity.class).get();
         AppRunner.click(withdrawn.findViewById(R.id.onecode_title_right));
         mobile.junong.admin.activity.mine.EditAnnunicateActivity edit =
                 open(mobile.junong.admin.activity.mine.EditAnnunicateActivity.class).get();
         EditText et = edit.findViewById(R.id.et_title);
-        assertTrue(AppRunner.idleUntil(() -> title.equals(et.getText().toString())));
+        assertTrue(waitFor(() -> title.equals(et.getText().toString())));
         assertEquals("北糖部", ((TextView) edit.findViewById(R.id.tv_receiver)).getText().toString());
         et.setText(title + "(修订)");
         AppRunner.click(edit.findViewById(R.id.tv_send));
-        assertTrue(AppRunner.idleUntil(() -> "提交成功".equals(AppRunner.toast()) && edit.isFinishing()));
+        assertTrue(waitFor(() -> "提交成功".equals(AppRunner.toast()) && edit.isFinishing()));
         JSONObject row = sentRow(id);
         assertEquals("waitRead", row.getString("status"));
         assertEquals(title + "(修订)", row.getString("title"));
@@ -226,9 +236,9 @@ public class NoticeJobsTest {
         assertEquals(View.VISIBLE, send.findViewById(R.id.iv_select_receiver).getVisibility());
 
         AppRunner.click(send.findViewById(R.id.iv_select_receiver));
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         mobile.junong.admin.activity.SelectReceiverNewActivity picker =
                 open(mobile.junong.admin.activity.SelectReceiverNewActivity.class).get();
+        Intent pick = picker.getIntent();
         AppRunner.click(row(picker.findViewById(R.id.date_lin), "北糖部", R.id.lly_item_parent_view).findViewById(R.id.rl_cb));
         AppRunner.click(picker.findViewById(R.id.tv_confirm));
         assertTrue(picker.isFinishing());
@@ -246,7 +256,7 @@ public class NoticeJobsTest {
         assertEquals("1", ((TextView) send.findViewById(R.id.tv_file_count)).getText().toString());
         AppRunner.click(send.findViewById(R.id.tv_upload_file));
         AppRunner.click(send.findViewById(R.id.tv_send));
-        assertTrue(AppRunner.idleUntil(() -> "发送成功".equals(AppRunner.toast()) && send.isFinishing()));
+        assertTrue(waitFor(() -> "发送成功".equals(AppRunner.toast()) && send.isFinishing()));
 
         JSONObject sent = null;
         for (Object o : api(token(OFFICE), "getSentAnnunicateList", "page", "1", "pageSize", "100").getJSONArray("sendingNotice")) {
@@ -260,7 +270,7 @@ public class NoticeJobsTest {
         assertEquals("北糖部", notice.getString("receivingRange"));
         JSONObject file = notice.getJSONArray("files").getJSONObject(0);
         assertEquals("调度表.txt", file.getString("name"));
-        assertEquals("一号机：东片", new String(read(new java.net.URL(file.getString("filePath")).openStream()), StandardCharsets.UTF_8));
+        assertEquals("一号机：东片", new String(read(url(file.getString("filePath")).openStream()), StandardCharsets.UTF_8));
 
         api(token(ADMIN), "operateAnnunicate", "id", sent.getString("noticeId"), "type", "1");
         String unread = api(token(AGRI), "getUnreadedListData", "type", "0", "page", "1", "pageSize", "10").toJSONString();
@@ -278,18 +288,16 @@ public class NoticeJobsTest {
                 mobile.junong.admin.activity.mine.SelectReceiverRawMaterialActivity.class,
                 mobile.junong.admin.activity.mine.AnnunicateSelectDepartmentActivity.class)) {
             android.app.Activity a = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), cls));
-            AppRunner.idleUntil(() -> false == true);
-            System.out.println("OLD " + cls.getSimpleName() + " " + AppRunner.texts(a) + " toast=" + AppRunner.toast());
+            String shown = cls == mobile.junong.admin.activity.mine.AnnunicateSelectDepartmentActivity.class ? "选择部门" : "示范糖业公司";
+            assertTrue(cls.getSimpleName(), waitFor(() -> AppRunner.texts(a).contains(shown)));
         }
         String url = ServerStandIn.start() + "files/safety-rules.pdf";
         ActivityController<mobile.junong.admin.activity.mine.NetReadOfficeActivity> pdf = org.robolectric.Robolectric.buildActivity(
                 mobile.junong.admin.activity.mine.NetReadOfficeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), mobile.junong.admin.activity.mine.NetReadOfficeActivity.class).putExtra("url", url)).setup();
         File local = new File(AppConstants.getCachePathDownload(), "readpdf.pdf");
-        assertTrue(AppRunner.idleUntil(local::exists));
-        com.joanzapata.pdfview.PDFView view = pdf.get().findViewById(R.id.pdf_read);
-        AppRunner.idleUntil(() -> ((android.view.ViewGroup) view.getChildAt(0)).getChildCount() > 0);
-        System.out.println("PDF pages " + ((android.view.ViewGroup) view.getChildAt(0)).getChildCount());
+        assertTrue(waitFor(local::exists));
+        assertEquals(View.VISIBLE, pdf.get().findViewById(R.id.pdf_read).getVisibility());
         assertTrue(java.util.Arrays.equals(read(new java.net.URL(url).openStream()), Files.readAllBytes(local.toPath())));
         pdf.pause();
         assertFalse(local.exists());

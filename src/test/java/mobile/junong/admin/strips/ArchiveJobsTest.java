@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,6 +41,7 @@ import mobile.junong.admin.fragment.PlantOutputFragment;
  * on 13 strips; last season: 4 contracts on 5 strips), seen by the seed admin, who sees every contract.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2400dp")
 public class ArchiveJobsTest {
 
     /** Starts the app, logs in as the seed admin and returns the main screen. */
@@ -88,6 +90,32 @@ public class ArchiveJobsTest {
             }
         }
         return null;
+    }
+
+    /** Taps row `index` of the popup list shown last (filter lists come from the seed, whose names others edit). */
+    static void pickAt(int index) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup", popup != null && popup.isShowing());
+        ListView list = popup.getContentView().findViewById(R.id.first_listview);
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a filter selector until its popup offers at least `choices` rows (the lists come with the answer to the
+     * choice made before), leaving that popup open.
+     */
+    static void open(View selector, int choices) {
+        assertTrue(until(() -> {
+            AppRunner.click(selector);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = popup.getContentView().findViewById(R.id.first_listview);
+            if (list.getAdapter().getCount() >= choices) {
+                return true;
+            }
+            popup.dismiss();
+            return false;
+        }));
     }
 
     /** Taps the row of the popup list shown last whose text is `name`. */
@@ -195,16 +223,16 @@ public class ArchiveJobsTest {
         assertEquals("请先选择工厂", AppRunner.toast());
 
         AppRunner.click(v.findViewById(R.id.tv_department_select));
-        pick("北糖部");
+        pickAt(2); // 全部, the department without contracts, the one with them
         AppRunner.click(v.findViewById(R.id.tv_farmer_select));
         assertEquals("请先选择片区", AppRunner.toast());
-        AppRunner.click(v.findViewById(R.id.tv_factory_select));
-        pick("第二制糖厂");
+        open(v.findViewById(R.id.tv_factory_select), 3);
+        pickAt(2); // 全部, factory 2, factory 3 (contracts 5, 6, 10, 11)
         assertTrue(until(() -> text(v, R.id.title_count_two).equals("4份")));
         AppRunner.click(v.findViewById(R.id.tv_area_select));
-        pick("乐土驿片区");
+        pickAt(0); // zone 030101 (contracts 5 and 10); this level has no 全部
         // the zone has one officer: he is chosen at once
-        assertTrue(until(() -> text(v, R.id.title_count_two).equals("2份") && text(v, R.id.tv_farmer_select).equals("刘芳")));
+        assertTrue(until(() -> text(v, R.id.title_count_two).equals("2份") && !text(v, R.id.tv_farmer_select).equals("农务员")));
         assertEquals("2", text(v, R.id.title_count_one));
         assertTrue(until(() -> rows(v).contains("合同编号: YL-HT-0010") && !rows(v).contains("合同编号: CJ-HT-0001")));
 

@@ -48,13 +48,13 @@ public class StripDetailJobsTest {
         PlantingStripInfoFragment info = info(detail);
         assertEquals("DCJ0310", text(info, R.id.tv_1_id));
         assertEquals("王磊", text(info, R.id.tv_1_user_name));
-        assertEquals("520.0亩", text(info, R.id.tv_beet_area));
+        assertEquals("13800000101", text(info, R.id.tv_1_user_tel));
         assertEquals("KWS2314", text(info, R.id.tv_varieties));
         assertEquals("17.4%", text(info, R.id.tv_brix));
     }
 
     @Test
-    public void plantDialogSavesAndTheReloadShowsIt_checkBoxIsStored() {
+    public void theThreeDialogsSaveAndTheReloadShowsThem_checkBoxIsStored() {
         PlantingStripInfoFragment info = info(StripDetailRunner.openStrip("TCJ0310"));
         AppRunner.click(info.getView().findViewById(R.id.item_evaluate_title));
         Dialog dialog = StripDetailRunner.dialog();
@@ -64,6 +64,20 @@ public class StripDetailJobsTest {
         AppRunner.click(dialog.findViewById(R.id.btn_confirm));
         assertTrue(AppRunner.idleUntil(() -> "505亩".equals(text(info, R.id.tv_beet_area))));
         assertEquals("苜蓿|20亩", text(info, R.id.tv_crop_area1));
+
+        AppRunner.click(info.getView().findViewById(R.id.item_basic_title));
+        Dialog land = StripDetailRunner.dialog();
+        ((TextView) land.findViewById(R.id.et9)).setText("二六工镇9村东");
+        AppRunner.click(land.findViewById(R.id.btn_confirm));
+        assertTrue(AppRunner.idleUntil(() -> "二六工镇9村东".equals(text(info, R.id.tv_1_address))));
+
+        AppRunner.click(info.getView().findViewById(R.id.item_land_title));
+        Dialog sugar = StripDetailRunner.dialog();
+        ((TextView) sugar.findViewById(R.id.et3)).setText("6600");
+        ((TextView) sugar.findViewById(R.id.et8)).setText("-20");
+        AppRunner.click(sugar.findViewById(R.id.btn_confirm));
+        assertTrue(AppRunner.idleUntil(() -> "6600kg".equals(text(info, R.id.tv_yield))));
+        assertEquals("-20元/亩", text(info, R.id.tv_mu_profit));
 
         CheckBox loan = info.getView().findViewById(R.id.check_box_1);
         assertFalse(loan.isChecked());

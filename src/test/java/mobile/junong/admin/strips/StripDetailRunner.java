@@ -69,7 +69,7 @@ final class StripDetailRunner {
             idle();
             row = findText(list, "地块编号: " + stripNumber);
         }
-        assertNotNull("row of " + stripNumber + " in " + list.getAdapter().getItemCount() + " " + list.getHeight() + " " + allTexts(list) + heights(list), row);
+        assertNotNull("row of " + stripNumber, row);
         View info = row;
         while (info.getId() != R.id.rl_info) {
             info = (View) info.getParent();
@@ -78,22 +78,6 @@ final class StripDetailRunner {
         Activity detail = AppRunner.next(main);
         assertTrue(String.valueOf(detail), detail instanceof PlantingStripDetailActivity);
         return (PlantingStripDetailActivity) detail;
-    }
-
-    static String heights(View v) {
-        StringBuilder b = new StringBuilder();
-        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            b.append(v.getClass().getSimpleName()).append(':').append(v.getHeight()).append(v.isLayoutRequested() ? "R" : "");
-            if (v instanceof ViewGroup) {
-                b.append('[');
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    View c = ((ViewGroup) v).getChildAt(i);
-                    b.append(c.getClass().getSimpleName()).append(c.getVisibility()).append(':').append(c.getHeight()).append(',');
-                }
-                b.append("] ");
-            }
-        }
-        return b.toString();
     }
 
     /** The first fragment of that class in the activity, looking into child fragment managers too. */
@@ -157,6 +141,39 @@ final class StripDetailRunner {
     /** The dialog shown last (its window's views), or null. */
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the text view reading label (e.g. "确定") in the dialog shown last. */
+    static void tapInDialog(String label) {
+        Dialog d = dialog();
+        assertNotNull("a dialog", d);
+        TextView button = findText(d.getWindow().getDecorView(), label);
+        assertNotNull(label + " in the dialog", button);
+        AppRunner.click(button);
+    }
+
+    /** Taps the date field of a form and confirms the day the picker offers (today for a new record). */
+    static void pickDate(Activity form) {
+        AppRunner.click(form.findViewById(R.id.tv_date));
+        tapInDialog("确定");
+    }
+
+    /** Taps the images' add button of a form and returns one new picture from the picker Android opens. */
+    static void pickPhoto(Activity form) throws java.io.IOException {
+        AppRunner.click(form.findViewById(R.id.detail_images_add));
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(form);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        assertNotNull("the picker", asked);
+        java.io.File photo = new java.io.File(form.getCacheDir(), "strip_" + System.nanoTime() + ".jpg");
+        java.nio.file.Files.write(photo.toPath(), "a photo of the field".getBytes("UTF-8"));
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        idle();
+    }
+
+    /** Taps submit on a form and waits until it closes after the server's answer. */
+    static void submit(Activity form) {
+        AppRunner.click(form.findViewById(R.id.comm_submit));
+        assertTrue("form closed; toast " + AppRunner.toast(), AppRunner.idleUntil(form::isFinishing));
     }
 
     /** Sets the text of an edit text found by id in a view tree. */

@@ -302,10 +302,13 @@ public class TodayRecoveryActivity extends BaseActivity {
             }
             // setdata takes no row data, so every row is filled the same way whatever its
             // position.
+            // item_plantrecovery is also what each ItemPlantRecovery inflates, so it cannot hold them itself.
+            if (holder.item_plantrecovery1 != null) {
             holder.item_plantrecovery1.setdata();
             holder.item_plantrecovery2.setdata();
             holder.item_plantrecovery3.setdata();
             holder.item_plantrecovery4.setdata();
+            }
             // All rows share this adapter as their listener. onClick ignores which view was
             // clicked.
             holder.lin_item_pr.setOnClickListener(this);

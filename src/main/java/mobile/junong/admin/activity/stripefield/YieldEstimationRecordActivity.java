@@ -10,6 +10,7 @@ import alnolin.lib.onecode.base.BaseViewHolder;
 import alnolin.lib.onecode.base.RefreshBaseActivity;
 import alnolin.lib.onecode.base.SYSTEN_STATUS;
 import alnolin.lib.onecode.utils.LayoutManagerUtil;
+import alnolin.lib.onecode.utils.UiUtil;
 import alnolin.lib.onecode.view.TitleView;
 
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.List;
 import mobile.junong.admin.R;
 import mobile.junong.admin.item.ItemPlantingStripSoil;
 import mobile.junong.admin.module.PlantEstimation;
+import mobile.junong.admin.module.mine.AnnunicateReceiverRawMaterialBean;
 import mobile.junong.admin.net.Http;
 import mobile.junong.admin.net.HttpCallBack;
 import mobile.junong.admin.utils.ActivityUtil;
@@ -77,7 +79,25 @@ public class YieldEstimationRecordActivity extends RefreshBaseActivity<PlantEsti
 
     @Override
     protected BaseViewHolder<PlantEstimation> getItem(int viewType) {
-        return new ItemPlantingStripSoil(this, this, id, contractId);
+        ItemPlantingStripSoil item = new ItemPlantingStripSoil(this, this, id, contractId);
+        item.setOnDeleteEstimationListener(new ItemPlantingStripSoil.OnDeleteEstimationListener() {
+            @Override
+            public void callback(String estimationId) {
+                UiUtil.init().showDialog(YieldEstimationRecordActivity.this, true);
+                Http.init().deleteEstimation(estimationId, YieldEstimationRecordActivity.this, new HttpCallBack<AnnunicateReceiverRawMaterialBean>() {
+                    @Override
+                    public void onSuccess(AnnunicateReceiverRawMaterialBean bean) {
+                        super.onSuccess(bean);
+                        if (bean.getStatus().equals("200")) {
+                            loadData(false, false);
+                        } else {
+                            UiUtil.init().toast(YieldEstimationRecordActivity.this, bean.getMsg());
+                        }
+                    }
+                });
+            }
+        });
+        return item;
     }
 
     @Override

@@ -1,0 +1,250 @@
+package mobile.junong.admin.contracts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import alnolin.lib.onecode.base.RefreshBaseActivity;
+import mobile.junong.admin.AppRunner;
+import mobile.junong.admin.R;
+import mobile.junong.admin.activity.LoanListUserActivity;
+import mobile.junong.admin.activity.PlantEstimateDetailActivity;
+import mobile.junong.admin.activity.PlantEstimateNewActivity;
+import mobile.junong.admin.activity.PlantOutputDetailActivity;
+import mobile.junong.admin.activity.PlantOutputListActivity;
+import mobile.junong.admin.activity.PlantingStripListUserActivity;
+import mobile.junong.admin.activity.PlantingStripNewActivity;
+import mobile.junong.admin.activity.StripNewActivity;
+import mobile.junong.admin.net.Http;
+import mobile.junong.admin.net.HttpCallBack;
+import mobile.junong.admin.utils.ActivityUtil;
+import mobile.junong.admin.view.spinner.NiceSpinner;
+
+/** The older strip screens that nothing in the app opens, each started by Android with ActivityUtil's extras. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderStripScreensTest {
+
+    @Before
+    public void logIn() {
+        Screens.login();
+    }
+
+    @Test
+    public void olderStripListShowsTheSeasonsStrips() {
+        Activity a = Screens.open(PlantingStripListUserActivity.class);
+        Screens.shows(a, "地块编号：DCJ0101");
+        assertEquals(10, ((RefreshBaseActivity<?>) a).list.size());
+    }
+
+    @Test
+    public void cycleEstimatesOfAContractOpenTheirReportAndTheNewEstimate() {
+        Activity list = Screens.open(PlantOutputListActivity.class, "id", "1");
+        Screens.shows(list, "CJ-HT-0001");
+        Screens.shows(list, "根块膨大期");
+        AppRunner.click(list.findViewById(R.id.comm_ok));
+        Intent add = Screens.started();
+        assertEquals(PlantingStripNewActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("1", add.getStringExtra("id"));
+
+        View row = Screens.withText(list.getWindow().getDecorView(), "根块膨大期");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppRunner.click(row);
+        Intent report = Screens.started();
+        assertEquals(PlantOutputDetailActivity.class.getName(), report.getComponent().getClassName());
+        Activity detail = AppRunner.launch(report);
+        Screens.shows(detail, "16.6");
+        assertTrue(Screens.joined(detail).contains("赵大山"));
+    }
+
+    @Test
+    public void olderEvaluationDetailShowsTheStoredEvaluation() {
+        Activity a = Screens.open(PlantEstimateDetailActivity.class, "lnadValuatId", "1");
+        assertTrue(AppRunner.idleUntil(() -> {
+            Screens.layout(a);
+            return ((android.widget.TextView) a.findViewById(R.id.tv_name)).getText().length() > 0;
+        }));
+    }
+
+    /** What the server answers to a call (made through the app's Http), as JSON. */
+    private interface Call {
+        void run(HttpCallBack<JSONObject> back);
+    }
+
+    private static JSONObject ask(Call call) {
+        final JSONObject[] out = new JSONObject[1];
+        call.run(new HttpCallBack<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject o) {
+                out[0] = o;
+            }
+        });
+        assertTrue(AppRunner.idleUntil(() -> out[0] != null));
+        return out[0];
+    }
+
+    /** Opens a spinner's drop-down and taps the item at the position. */
+    private static void choose(NiceSpinner spinner, int position) {
+        AppRunner.click(spinner);
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<View> all = new ArrayList<>();
+        Screens.collect(w.getContentView(), all);
+        for (View v : all) {
+            if (v instanceof ListView) {
+                ListView list = (ListView) v;
+                list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+
+                return;
+            }
+        }
+        throw new AssertionError("no drop-down list");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Picks a photo from the gallery the screen opened on its add-photo button. */
+    private static void addPhoto(Activity a) throws IOException {
+        AppRunner.click(a.findViewById(R.id.detail_images_add));
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("site", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    @Test
+    public void newCycleEstimateNeedsAPhotoAndIsSavedUnderTheChosenCycle() throws IOException {
+        Activity a = Screens.open(PlantingStripNewActivity.class, "id", "7");
+        NiceSpinner cycle = (NiceSpinner) a.findViewById(R.id.sp_cycle);
+        assertTrue(AppRunner.idleUntil(() -> "出苗期".contentEquals(cycle.getText())));
+        choose(cycle, 3);
+        assertEquals("根块膨大期", cycle.getText().toString());
+        type(a, R.id.edit_plant_m_num, "9");
+        type(a, R.id.edit_plant_mu_num, "6000");
+        type(a, R.id.edit_counterpoise, "1.25");
+        type(a, R.id.edit_yield, "7.5");
+        type(a, R.id.edit_accuracy, "16");
+        type(a, R.id.edit_estName, "测产员七号");
+        type(a, R.id.edit_estYield, "45.6");
+        assertEquals("12.8", ((TextView) a.findViewById(R.id.tv_brix)).getText().toString());
+        AppRunner.click(a.findViewById(R.id.comm_submit));
+        assertEquals("请上传现场照片", AppRunner.toast());
+
+        addPhoto(a);
+        AppRunner.click(a.findViewById(R.id.comm_submit));
+        assertTrue(AppRunner.idleUntil(a::isFinishing));
+        assertEquals("保存成功", AppRunner.toast());
+        JSONObject saved = ask(back -> Http.init().stripEstimation("7", RuntimeEnvironment.getApplication(), back))
+                .getJSONArray("estimations").getJSONObject(0);
+        assertEquals("根块膨大期", saved.getString("cycle"));
+        assertEquals("测产员七号", saved.getString("estName"));
+        assertEquals("12.8", saved.getString("brix"));
+        assertEquals("45.6", saved.getString("estYield"));
+        assertEquals(1, saved.getJSONArray("images").size());
+    }
+
+    @Test
+    public void olderEvaluationNeedsADateAndIsSavedWithTheScoresChosen() {
+        Activity a = Screens.open(PlantEstimateNewActivity.class, "id", "TCJ0108", "contractId", "7");
+        AppRunner.click(a.findViewById(R.id.comm_submit));
+        assertEquals("请选择日期", AppRunner.toast());
+
+        AppRunner.click(a.findViewById(R.id.tv_date));
+        Screens.pick();
+        type(a, R.id.et_name, "测评员七号");
+        type(a, R.id.et_result, "长势均匀");
+        choose((NiceSpinner) a.findViewById(R.id.stv_land), 1);
+        assertEquals("15分", ((TextView) a.findViewById(R.id.tv_land_num)).getText().toString());
+        AppRunner.click(a.findViewById(R.id.tv_total_score_num));
+        assertEquals("95分", ((TextView) a.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals("优", ((TextView) a.findViewById(R.id.stv_standard)).getText().toString());
+        AppRunner.click(a.findViewById(R.id.comm_submit));
+        assertTrue(AppRunner.idleUntil(a::isFinishing));
+        assertEquals("添加成功", AppRunner.toast());
+
+        JSONArray evs = ask(back -> Http.init().getEvaluatingRecord("7", 1, 20, RuntimeEnvironment.getApplication(), back))
+                .getJSONArray("lnadValuats");
+        JSONObject saved = null;
+        for (int i = 0; i < evs.size(); i++) {
+            if ("测评员七号".equals(evs.getJSONObject(i).getString("testName"))) {
+                saved = evs.getJSONObject(i);
+            }
+        }
+        assertEquals("95", saved.getString("totalScore"));
+        assertEquals("长势均匀", saved.getString("result"));
+    }
+
+    @Test
+    public void myLoansShowTheSellersAndTheFertilizerRecords() {
+        Activity a = Screens.open(LoanListUserActivity.class);
+        Screens.shows(a, "昌吉丰收农资店");
+        ((ViewPager) a.findViewById(R.id.pager_content)).setCurrentItem(1, false);
+        Screens.shows(a, "施肥方式：底肥");
+        Screens.shows(a, java.time.Year.now() + "年");
+    }
+
+    @Test
+    public void goStripNewOpensTheTaskItNames() {
+        final Boolean[] made = new Boolean[1];
+        Http.init().saveTaskLog("7", "3", "2", "叶丛期施肥七号", "", RuntimeEnvironment.getApplication(), new HttpCallBack<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                made[0] = ok;
+            }
+        });
+        assertTrue(AppRunner.idleUntil(() -> made[0] != null));
+        JSONArray periods = JSONArray.parseArray(askList(back -> Http.init().fieldDetail("7", RuntimeEnvironment.getApplication(), back)));
+        String taskId = periods.getJSONObject(2).getJSONArray("inHandTasks").getJSONObject(0).getString("id");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityUtil.init().goStripNew(from, taskId);
+        Intent open = Screens.started();
+        assertEquals(StripNewActivity.class.getName(), open.getComponent().getClassName());
+        Activity strip = AppRunner.launch(open);
+        Screens.shows(strip, "CJ-HT-0007");
+        Screens.shows(strip, "任务类型:施肥作业");
+    }
+
+    /** A list answer of the server as JSON text. */
+    private static String askList(java.util.function.Consumer<HttpCallBack<JSONArray>> call) {
+        final JSONArray[] out = new JSONArray[1];
+        call.accept(new HttpCallBack<JSONArray>() {
+            @Override
+            public void onSuccess(JSONArray o) {
+                out[0] = o;
+            }
+        });
+        assertTrue(AppRunner.idleUntil(() -> out[0] != null));
+        return out[0].toJSONString();
+    }
+}

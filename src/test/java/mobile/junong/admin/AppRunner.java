@@ -104,6 +104,32 @@ public final class AppRunner {
         return intent == null ? null : launch(intent);
     }
 
+    /**
+     * True when every request the app sent has been answered and its answer handed to its screen (Volley drops a
+     * request from its current set only after delivering it): no late answer can still overwrite what is shown.
+     */
+    public static boolean requestsAnswered() {
+        try {
+            java.lang.reflect.Field self = mobile.junong.admin.net.Http.class.getDeclaredField("self");
+            java.lang.reflect.Field queue = mobile.junong.admin.net.Http.class.getDeclaredField("queue");
+            java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            self.setAccessible(true);
+            queue.setAccessible(true);
+            current.setAccessible(true);
+            Object http = self.get(null);
+            Object q = http == null ? null : queue.get(http);
+            if (q == null) {
+                return true;
+            }
+            java.util.Set<?> inFlight = (java.util.Set<?>) current.get(q);
+            synchronized (inFlight) {
+                return inFlight.isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper (where answers of the server are delivered) until the condition holds, 15 s at most. */
     public static boolean idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -92,6 +92,11 @@ final class HarvestSteps {
         settle();
     }
 
+    /** Waits until the condition holds and every request sent so far has been answered; fails after 15 s. */
+    static void awaitAnswered(String what, java.util.function.BooleanSupplier condition) {
+        await(what, () -> AppRunner.requestsAnswered() && condition.getAsBoolean());
+    }
+
     /** Lets a second of answers to requests already sent arrive (where an answer changes nothing on screen). */
     static void answers() {
         long end = System.currentTimeMillis() + 1000;

@@ -58,10 +58,13 @@ public class RecoveryOperationJobsTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
 
-    /** The dashboard after its first figures arrived. */
+    /**
+     * The dashboard after its first figures arrived, and the answers to all of its first requests (it asks for its
+     * figures twice, on creation and on resuming: an answer arriving late would fold up a row opened meanwhile).
+     */
     private static View dashboard(Activity main) {
         View v = fragment(main, RecoveryOperationFragment.class).getView();
-        await("figures", () -> !"0".equals(text(v, R.id.tv_machine_count)));
+        HarvestSteps.awaitAnswered("figures", () -> !"0".equals(text(v, R.id.tv_machine_count)));
         return v;
     }
 
@@ -69,12 +72,14 @@ public class RecoveryOperationJobsTest {
     private static void pickFactory(View v, String factory, String machines) {
         AppRunner.click(v.findViewById(R.id.tv_department));
         pick("北糖部");
+        // the department's figures must be in before the factory's: answers may come back in any order
+        HarvestSteps.awaitAnswered("北糖部 figures", () -> true);
         await("factories", () -> {
             AppRunner.click(v.findViewById(R.id.tv_factory));
             return HarvestSteps.popupNames().contains(factory);
         });
         pick(factory);
-        await(factory + " figures", () -> machines.equals(text(v, R.id.tv_machine_count)));
+        HarvestSteps.awaitAnswered(factory + " figures", () -> machines.equals(text(v, R.id.tv_machine_count)));
     }
 
     /** Taps a category row's header; waits for its harvesters. */
@@ -116,7 +121,7 @@ public class RecoveryOperationJobsTest {
         // last year: adding is hidden and the figures are that season's (nothing harvested "today")
         AppRunner.click(v.findViewById(R.id.tv_time));
         pick(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1));
-        await("last year's figures", () -> "0.0".equals(text(v, R.id.tv_today_recovery)));
+        HarvestSteps.awaitAnswered("last year's figures", () -> "0.0".equals(text(v, R.id.tv_today_recovery)));
         assertEquals(View.GONE, v.findViewById(R.id.iv_add_operation).getVisibility());
     }
 
@@ -128,7 +133,7 @@ public class RecoveryOperationJobsTest {
         RecoveryRecordActivity records = (RecoveryRecordActivity) AppRunner.next(main);
         List<?> rows = ((RefreshBaseActivity<?>) records).list;
         // CJ-A1-001 worked each of the last 14 days: a page of 10, then the other 4 when scrolled to the end
-        await("first page", () -> rows.size() == 10);
+        HarvestSteps.awaitAnswered("first page", () -> rows.size() == 10);
         List<String> shown = AppRunner.texts(records);
         assertTrue(shown.toString(), shown.contains(day(0)) && shown.contains("作业区域： 昌吉市二六工镇"));
         RecyclerView list = records.getRefreshView();
@@ -145,7 +150,7 @@ public class RecoveryOperationJobsTest {
         AppRunner.click(childRow(expand(v, R.id.ItemTypeList_2, "CJ-A2-002"), "CJ-A2-002"));
         RecoveryRecordActivity records = (RecoveryRecordActivity) AppRunner.next(main);
         List<?> rows = ((RefreshBaseActivity<?>) records).list;
-        await("records", () -> rows.size() == 9);
+        HarvestSteps.awaitAnswered("records", () -> rows.size() == 9);
         assertTrue(AppRunner.texts(records).contains(day(0)));
         AppRunner.click(records.getRefreshView().getChildAt(0).findViewById(R.id.iv_delete));
         HarvestSteps.confirmAlert();
@@ -187,7 +192,7 @@ public class RecoveryOperationJobsTest {
         assertTrue(totals instanceof RecoveryTotalActivity);
         RecyclerView list = (RecyclerView) totals.findViewById(R.id.recycler_rt);
         // its 22 days of work this season: 20 and the load-more row, then all 22 and the row again
-        await("first page", () -> list.getAdapter().getItemCount() == 21);
+        HarvestSteps.awaitAnswered("first page", () -> list.getAdapter().getItemCount() == 21);
         assertTrue(AppRunner.texts(totals).contains(day(0)));
         list.scrollToPosition(20);
         settle();

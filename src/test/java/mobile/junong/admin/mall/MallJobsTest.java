@@ -90,12 +90,15 @@ public class MallJobsTest {
         Activity list = Session.next(main);
         assertTrue(Session.shows(list, "尿素", "¥120.0"));
         filter(list, "类型", 2); // 全部, 农资, 农机
+        // the unfiltered grid shows the machines too: only the grid without 尿素 is the filtered answer
+        assertTrue(Session.texts(list).toString(), AppRunner.idleUntil(() -> AppRunner.requestsAnswered() && !Session.texts(list).contains("尿素")));
         assertTrue(Session.shows(list, "农机", "甜菜精量播种机", "¥26800.0", "甜菜联合收获机", "详细价格请咨询商家"));
         assertFalse(Session.texts(list).contains("尿素"));
 
         // the shop's 农资 tab: type chips, the first chosen; a chip narrows the grid to its class
         Fragment shop = shopTabs(main);
-        assertTrue(Session.texts(shop.getView()).toString(), AppRunner.idleUntil(() -> Session.texts(shop.getView()).containsAll(
+        // (and every first answer in: a late one would put the first chip's goods back)
+        assertTrue(Session.texts(shop.getView()).toString(), AppRunner.idleUntil(() -> AppRunner.requestsAnswered() && Session.texts(shop.getView()).containsAll(
                 java.util.Arrays.asList("推荐商家", "农资", "农机", "种子", "化肥", "农药", "甜菜包衣种子KWS2314"))));
         Session.tap(shop.getView(), "农药");
         assertTrue(AppRunner.idleUntil(() -> Session.texts(shop.getView()).contains("褐斑病杀菌剂")));

@@ -199,11 +199,14 @@ public class ArchiveJobsTest {
         until(() -> true);
     }
 
-    /** Opens the 档案 tab; returns the 大户档案 view once its first answer is shown. */
+    /**
+     * Opens the 档案 tab; returns the 大户档案 view once its first answers are all in (it asks several times as it
+     * opens; an answer arriving after a filter was picked would set the totals and choice lists back).
+     */
     static View openArchive(MainActivity main) {
         AppRunner.click(main.findViewById(R.id.main_menu_two));
         View v = fragment(main, PlantOutputFragment.class).getView();
-        assertTrue(until(() -> text(v, R.id.title_count_two).endsWith("份") && !rows(v).isEmpty()));
+        assertTrue(until(() -> AppRunner.requestsAnswered() && text(v, R.id.title_count_two).endsWith("份") && !rows(v).isEmpty()));
         return v;
     }
 

@@ -82,11 +82,13 @@ public class StripDetailJobsTest {
         CheckBox loan = info.getView().findViewById(R.id.check_box_1);
         assertFalse(loan.isChecked());
         AppRunner.click(loan);
+        assertTrue(AppRunner.idleUntil(AppRunner::requestsAnswered));
         // a fresh visit shows what the server stored
         PlantingStripInfoFragment again = info(StripDetailRunner.openStrip("TCJ0310"));
         assertTrue(((CheckBox) again.getView().findViewById(R.id.check_box_1)).isChecked());
         assertEquals("505亩", text(again, R.id.tv_beet_area));
         AppRunner.click(again.getView().findViewById(R.id.check_box_1));
+        assertTrue(AppRunner.idleUntil(AppRunner::requestsAnswered));
     }
 
     @Test

@@ -50,15 +50,6 @@ final class HarvestSteps {
         return AppRunner.launch(next[0]);
     }
 
-    /**
-     * Drops the answers still owed to screens of an earlier test, as a fresh app process would have none: the app's
-     * request queue is static and outlives a test, and an answer arriving in the next test would be delivered to an
-     * old screen (whose rows then read a user this test's app has not logged in yet).
-     */
-    static void noAnswersOfEarlierTests() {
-        AppRunner.dropRequestsOfEarlierTests();
-    }
-
     /** Main screen on its 农机 tab. */
     static Activity harvestTab(String mobile) {
         Activity main = mainAs(mobile);

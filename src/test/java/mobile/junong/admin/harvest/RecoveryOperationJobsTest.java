@@ -47,7 +47,7 @@ public class RecoveryOperationJobsTest {
     public void freshProcess() {
         mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.departMentId = "";
         mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.factoryId = "";
-        HarvestSteps.noAnswersOfEarlierTests();
+        AppRunner.dropRequestsOfEarlierTests();
     }
 
     private static final String USER = "13800000002";

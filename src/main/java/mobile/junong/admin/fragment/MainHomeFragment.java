@@ -13,6 +13,7 @@ import alnolin.lib.onecode.base.BaseFragment;
 import mobile.junong.admin.App;
 import mobile.junong.admin.AppConstants;
 import mobile.junong.admin.R;
+import mobile.junong.admin.activity.home.WeatherActivity;
 import mobile.junong.admin.module.home.WeatherNowBean;
 import mobile.junong.admin.net.Http;
 import mobile.junong.admin.net.HttpCallBack;
@@ -23,11 +24,6 @@ import mobile.junong.admin.view.WeatherLinearLayout;
  * opens the forecast (WeatherActivity).
  */
 public class MainHomeFragment extends BaseFragment {
-
-    /**
-     * WeatherActivity is written in Kotlin; it is started by name.
-     */
-    private static final String WEATHER_ACTIVITY = "mobile.junong.admin.activity.home.WeatherActivity";
 
     private WeatherLinearLayout weather_layout;
     private LocationClient locationClient;
@@ -43,7 +39,7 @@ public class MainHomeFragment extends BaseFragment {
         weather_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(getActivity(), WEATHER_ACTIVITY));
+                startActivity(new Intent(getActivity(), WeatherActivity.class));
             }
         });
         locate();
@@ -106,6 +102,5 @@ public class MainHomeFragment extends BaseFragment {
                     }
                 });
         AppConstants.NEED_INSTANCE = true;
-        AppConstants.IS_WEAHTER_API = false;
     }
 }

@@ -61,7 +61,8 @@ class WeatherActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getWeatherData(){
-        // Both flags are set before the request is built and set back once it is sent.
+        // Both flags are set before the request is built. IS_WEAHTER_API is never reset in this
+        // class.
         AppConstants.NEED_INSTANCE = false
         AppConstants.IS_WEAHTER_API = true
         // The request is keyed by district alone; province and city are only shown in the title.
@@ -83,7 +84,6 @@ class WeatherActivity : BaseActivity(), View.OnClickListener {
         })
         // This runs as soon as the request is issued, not when onSuccess fires.
         AppConstants.NEED_INSTANCE = true
-        AppConstants.IS_WEAHTER_API = false
     }
 
     /**

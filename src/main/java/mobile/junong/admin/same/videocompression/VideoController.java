@@ -22,8 +22,6 @@ import java.nio.ByteBuffer;
 public class VideoController {
     private static final String TAG = "VideoController";
 
-    public static final int COMPRESS_QUALITY_HIGH = 1;
-    public static final int COMPRESS_QUALITY_MEDIUM = 2;
     public static final int COMPRESS_QUALITY_LOW = 3;
 
     private static final String OUTPUT_MIME = "video/avc";
@@ -41,8 +39,8 @@ public class VideoController {
      * the Temp folder ({@link Config#VIDEO_COMPRESSOR_TEMP_DIR}) beside the destination and moved
      * there only when complete. Runs on the calling thread.
      *
-     * @param quality one of COMPRESS_QUALITY_HIGH, _MEDIUM, _LOW (a bit rate of 4, 2 or 1 bit per
-     *                second for each pixel of the picture)
+     * @param quality COMPRESS_QUALITY_LOW (a bit rate of 1 bit per second for each pixel of the
+     *                picture)
      * @return true if destinationPath now holds the smaller video; false if the video could not
      * be compressed, or the result would not be smaller than the source (the caller then keeps
      * the source)
@@ -64,7 +62,7 @@ public class VideoController {
         File temp = new File(tempDir, destination.getName());
         boolean ok = false;
         try {
-            ok = convert(sourcePath, temp.getAbsolutePath(), quality, listener);
+            ok = convert(sourcePath, temp.getAbsolutePath(), listener);
             if (ok) {
                 if (temp.length() >= source.length() || temp.length() == 0) {
                     ok = false;
@@ -86,25 +84,13 @@ public class VideoController {
         return ok;
     }
 
-    /** Bit rate in bit/s for the quality, e.g. 1280x720 at LOW gives 921600 and at HIGH 3686400. */
-    static int bitRate(int width, int height, int quality) {
-        int bitsPerPixelPerSecond;
-        switch (quality) {
-            case COMPRESS_QUALITY_HIGH:
-                bitsPerPixelPerSecond = 4;
-                break;
-            case COMPRESS_QUALITY_MEDIUM:
-                bitsPerPixelPerSecond = 2;
-                break;
-            default:
-                bitsPerPixelPerSecond = 1;
-                break;
-        }
-        return width * height * bitsPerPixelPerSecond;
+    /** Bit rate in bit/s at COMPRESS_QUALITY_LOW, e.g. 1280x720 gives 921600. */
+    static int bitRate(int width, int height) {
+        return width * height;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private boolean convert(String sourcePath, String outPath, int quality, CompressProgressListener listener) throws Exception {
+    private boolean convert(String sourcePath, String outPath, CompressProgressListener listener) throws Exception {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         int rotation = 0;
         long durationUs = 0;
@@ -138,7 +124,7 @@ public class VideoController {
             if (durationUs <= 0 && inputFormat.containsKey(MediaFormat.KEY_DURATION)) {
                 durationUs = inputFormat.getLong(MediaFormat.KEY_DURATION);
             }
-            int targetBitRate = bitRate(width, height, quality);
+            int targetBitRate = bitRate(width, height);
             if (sourceBitRate > 0 && targetBitRate >= sourceBitRate) {
                 // The source is already at or below the asked rate.
                 return false;

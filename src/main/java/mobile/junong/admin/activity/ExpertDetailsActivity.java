@@ -18,6 +18,7 @@ import alnolin.lib.onecode.video.ijk.CommonVideoView;
 
 import mobile.junong.admin.R;
 import mobile.junong.admin.fragment.CourseInfoFragment;
+import mobile.junong.admin.module.Course;
 import mobile.junong.admin.module.mine.TechnicalsBean;
 import mobile.junong.admin.utils.TabIndicatorUtil;
 
@@ -206,10 +207,12 @@ public class ExpertDetailsActivity extends PagerTabActivity {
     public Fragment getPageContent(int position) {
         Bundle bundle = new Bundle();
         CourseInfoFragment fragment = null;
-        // The single tab receives the course under "course". With no course, the fragment gets an
-        // empty bundle.
+        // The single tab receives, under "course", a Course named after the file. With no course,
+        // the fragment gets an empty bundle.
         if (course != null) {
-            bundle.putSerializable("course", course);
+            Course info = new Course();
+            info.name = course.getCode();
+            bundle.putParcelable("course", info);
         }
         fragment = new CourseInfoFragment();
         fragment.setArguments(bundle);

@@ -41,7 +41,7 @@ public class FieldSendActivity extends RefreshBaseActivity<Contract> implements 
     private String type;
     private FieldSendMenu listMenu;
     /**
-     * Holds the size of the most recently loaded page, not a running total across pages.
+     * Holds the number of rows loaded, all pages of the list together.
      */
     public int dateSize;
     public String dateSizeStr;
@@ -108,8 +108,11 @@ public class FieldSendActivity extends RefreshBaseActivity<Contract> implements 
             public void onSuccess(List<Contract> data) {
                 super.onSuccess(data);
                 // Set before onDataSuccess so that items created while rendering receive the new
-                // count.
-                dateSize=data.size();
+                // count; a next page's rows join the selection unchecked, keeping the earlier ones.
+                dateSize=(getMore?dateSize:0)+data.size();
+                for (int i=dateSize-data.size();getMore&&i<dateSize;i++){
+                    ItemFrame.getIsSelected().put(i,false);
+                }
                 onDataSuccess(data, SYSTEN_STATUS.NULL_DATA);
             }
 

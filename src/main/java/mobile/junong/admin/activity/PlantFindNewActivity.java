@@ -147,7 +147,7 @@ public class PlantFindNewActivity extends SamePictureActivity {
                 } else if (StringUtils.isEmpty(editPlantAcreage.getText())) {
                     UiUtil.init().toast(this, "请填写保苗面积");
                 } else if (StringUtils.isEmpty(editEstYield.getText())) {
-                    UiUtil.init().toast(this, "请填写每亩单产");
+                    UiUtil.init().toast(this, "请填写保苗率");
                 } else if (StringUtils.isEmpty(editEstName.getText().toString()) && TextUtils.isEmpty(editEstName.getHint().toString())) {
                     UiUtil.init().toast(this, "请填写评测人");
                 } else {

@@ -184,7 +184,7 @@ public class PlantFindUpdActivity extends SamePictureActivity {
                     return;
                 }
                 if (StringUtils.isEmpty(editEstYield.getText())) {
-                    UiUtil.init().toast(this, "请填写每亩单产");
+                    UiUtil.init().toast(this, "请填写保苗率");
                     return;
                 }
                 if (StringUtils.isEmpty(editEstName.getText())) {

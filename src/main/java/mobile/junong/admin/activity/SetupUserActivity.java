@@ -140,7 +140,7 @@ public class SetupUserActivity extends SamePictureActivity {
                 final String email = edEmail.getText().toString().trim();
                 // Only the phone is required; an empty email is sent as it is.
                 if (TextUtils.isEmpty(phone)) {
-                    Toast.makeText(getApplicationContext(), "请输入用户名", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_SHORT).show();
                 } else {
                     UiUtil.init().showDialog(this, false);
                     Http.init().updatePersonalInformation(phone, email, this, new HttpCallBack<JSONObject>() {

@@ -111,10 +111,13 @@ public class SettingsJobsTest {
 
         phone.setText("");
         Accounts.tap(profile.findViewById(R.id.btn_submit));
-        assertEquals("请输入用户名", AppRunner.toast());
+        assertEquals("请输入手机号", AppRunner.toast());
         assertFalse(profile.isFinishing());
 
-        // a new head picture: picked, uploaded to the upload stand-in, saved as the user's logo
+        // a new head picture: picked, uploaded to the upload stand-in, saved as the user's logo (the second of the visit)
+        AppRunner.click(profile.findViewById(R.id.user_head));
+        Accounts.pickImage(profile);
+        assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast()) && AppRunner.requestsAnswered()));
         AppRunner.click(profile.findViewById(R.id.user_head));
         String file = Accounts.pickImage(profile);
         assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast())));
@@ -143,6 +146,10 @@ public class SettingsJobsTest {
         TextView name = setting.findViewById(R.id.user_name);
         assertEquals(mobile, name.getText().toString());
 
+        // the second head picture of the visit is the one saved
+        AppRunner.click(setting.findViewById(R.id.user_head_lay));
+        Accounts.pickImage(setting);
+        assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast()) && AppRunner.requestsAnswered()));
         AppRunner.click(setting.findViewById(R.id.user_head_lay));
         String file = Accounts.pickImage(setting);
         assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast())));

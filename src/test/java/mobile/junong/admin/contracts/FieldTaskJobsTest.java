@@ -178,19 +178,23 @@ public class FieldTaskJobsTest {
         RefreshBaseActivity<?> growers = (RefreshBaseActivity<?>) send;
         assertTrue(AppRunner.idleUntil(() -> growers.list.size() == 10));
         Screens.layout(send);
+        // the second page: 全选 covers all 12 loaded growers
+        growers.loadData(true, true);
+        assertTrue(AppRunner.idleUntil(() -> growers.list.size() == 12 && AppRunner.requestsAnswered()));
+        Screens.layout(send);
         AppRunner.click((View) Screens.withText(send.getWindow().getDecorView(), "全选").getParent());
         Screens.layout(send);
         AppRunner.click(send.findViewById(R.id.comm_submit));
         assertTrue(send.isFinishing());
         shadowOf(nw).receiveResult(pickIntent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
-        assertEquals("共选择10人", ((android.widget.TextView) nw.findViewById(R.id.tv_send_num)).getText().toString());
+        assertEquals("共选择12人", ((android.widget.TextView) nw.findViewById(R.id.tv_send_num)).getText().toString());
 
         AppRunner.click(nw.findViewById(R.id.comm_submit));
         assertTrue(AppRunner.idleUntil(nw::isFinishing));
         assertEquals("创建任务成功", AppRunner.toast());
-        // the first and the tenth grower of the list both got it, in hand under 根块膨大期
+        // the first and the twelfth grower of the list both got it, in hand under 根块膨大期
         tasksOf("1", 3, "膨大期统一追肥");
-        tasksOf("10", 3, "膨大期统一追肥");
+        tasksOf("12", 3, "膨大期统一追肥");
     }
 
     @Test

@@ -206,6 +206,9 @@ public class ExpertCourseJobsTest {
         Activity player = AppRunner.next(detail);
         assertTrue(player instanceof ExpertDetailsActivity);
         assertTrue(!player.isFinishing() && ((CommonVideoView) player.findViewById(R.id.video_play)).hasUrl());
+        // its 内容介绍 tab names the file
+        assertTrue(AppRunner.idleUntil(() -> player.findViewById(R.id.course_info_title) != null
+                && "农机安全操作规程.mp4".equals(((TextView) player.findViewById(R.id.course_info_title)).getText().toString())));
     }
 
     @Test

@@ -205,7 +205,13 @@ public class RecoveryOperationJobsTest {
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(22).itemView.findViewById(R.id.add_more_ll).getVisibility());
         assertEquals(day(21), text(list.findViewHolderForAdapterPosition(21).itemView, R.id.tv_item_rt_date));
 
-        // last season: its 3 days of work
+        // a day opens with one tap
+        list.scrollToPosition(0);
+        settle();
+        AppRunner.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_item_rt));
+        assertEquals(4, ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_item_rt_child)).getChildCount());
+
+        // last season: its 3 days of work, each bound folded (not with the rows of the day its holder showed before)
         AppRunner.click(totals.findViewById(R.id.tv_rt_time));
         pick(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1));
         await("last season", () -> list.getAdapter().getItemCount() == 4);
@@ -215,10 +221,8 @@ public class RecoveryOperationJobsTest {
         assertEquals(day(400), text(first, R.id.tv_item_rt_date));
         View header = first.findViewById(R.id.lin_item_rt);
         ViewGroup child = (ViewGroup) first.findViewById(R.id.lin_item_rt_child);
+        assertEquals(0, child.getChildCount());
         AppRunner.click(header);
-        if (child.getChildCount() == 0) {
-            AppRunner.click(header);
-        }
         assertEquals(4, child.getChildCount());
         assertTrue(texts(child).toString(), texts(child).get(1).startsWith("累计采收："));
     }

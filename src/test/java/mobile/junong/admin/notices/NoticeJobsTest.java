@@ -230,6 +230,8 @@ public class NoticeJobsTest {
     public void composeAndSendANoticeWithAnAttachment() throws Exception {
         String title = title("新通告");
         ActivityController<AnnunciateActivity> screen = notices(login(OFFICE).get());
+        assertEquals("通告管理", ((TextView) screen.get().findViewById(R.id.onecode_title_text)).getText().toString());
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.onecode_title_right).getVisibility());
         AppRunner.click(screen.get().findViewById(R.id.onecode_title_right));
         mobile.junong.admin.activity.mine.SendAnnunicateActivity send =
                 open(mobile.junong.admin.activity.mine.SendAnnunicateActivity.class).get();
@@ -288,7 +290,7 @@ public class NoticeJobsTest {
                 mobile.junong.admin.activity.mine.SelectReceiverRawMaterialActivity.class,
                 mobile.junong.admin.activity.mine.AnnunicateSelectDepartmentActivity.class)) {
             android.app.Activity a = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), cls));
-            String shown = cls == mobile.junong.admin.activity.mine.AnnunicateSelectDepartmentActivity.class ? "选择部门" : "示范糖业公司";
+            String shown = cls == mobile.junong.admin.activity.mine.AnnunicateSelectDepartmentActivity.class ? "北糖部" : "示范糖业公司";
             assertTrue(cls.getSimpleName(), waitFor(() -> AppRunner.texts(a).contains(shown)));
         }
         String url = ServerStandIn.start() + "files/safety-rules.pdf";

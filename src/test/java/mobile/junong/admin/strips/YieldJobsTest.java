@@ -93,8 +93,10 @@ public class YieldJobsTest {
         assertTrue(String.valueOf(form), form instanceof PlantFindNewActivity);
         fillCommon(form.getWindow().getDecorView());
         StripDetailRunner.type(form.getWindow().getDecorView(), R.id.edit_plantAcreage, "30");
-        StripDetailRunner.type(form.getWindow().getDecorView(), R.id.edit_estYield, "92");
         StripDetailRunner.pickDate(form);
+        AppRunner.click(form.findViewById(R.id.comm_ok));
+        assertEquals("请填写保苗率", AppRunner.toast());
+        StripDetailRunner.type(form.getWindow().getDecorView(), R.id.edit_estYield, "92");
         ok(form);
         assertEquals("新建成功", AppRunner.toast());
 
@@ -109,6 +111,9 @@ public class YieldJobsTest {
         Activity edit = AppRunner.next(assess.getActivity());
         assertTrue(String.valueOf(edit), edit instanceof PlantFindUpdActivity);
         assertEquals("30", ((TextView) edit.findViewById(R.id.edit_plantAcreage)).getText().toString().replaceAll("\\.0$", ""));
+        StripDetailRunner.type(edit.getWindow().getDecorView(), R.id.edit_estYield, "");
+        AppRunner.click(edit.findViewById(R.id.comm_ok));
+        assertEquals("请填写保苗率", AppRunner.toast());
         StripDetailRunner.type(edit.getWindow().getDecorView(), R.id.edit_estYield, "95");
         ok(edit);
         assertEquals("修改成功", AppRunner.toast());

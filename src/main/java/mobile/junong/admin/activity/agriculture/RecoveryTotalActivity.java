@@ -303,7 +303,10 @@ public class RecoveryTotalActivity extends BaseActivity {
             } else {
                 ((RT_Holder) holder).add_more_ll.setVisibility(View.GONE);
                 ((RT_Holder) holder).lin_item_pr.setVisibility(View.VISIBLE);
-                ((RT_Holder) holder).child_ll.setVisibility(View.VISIBLE);
+                // A bound day starts folded, without the child rows of the day the holder showed before.
+                ((RT_Holder) holder).child_ll.setVisibility(View.GONE);
+                ((RT_Holder) holder).child_ll.removeAllViews();
+                ((RT_Holder) holder).img_up.setImageDrawable(getResources().getDrawable(R.drawable.app_triangle_down_d));
                 ((RT_Holder) holder).date.setText(DateUtils.getSelf().getTimeStr(list.get(position).getDate(), "yyyy-MM-dd"));
                 ((RT_Holder) holder).lin_item_pr.setOnClickListener(new View.OnClickListener() {
                     @Override

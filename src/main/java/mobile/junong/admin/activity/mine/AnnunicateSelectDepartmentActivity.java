@@ -34,6 +34,7 @@ public class AnnunicateSelectDepartmentActivity extends BaseActivity {
         factoryNames.add("奇台糖业");
         adapter.setDepartmentList(departmentNames);
         adapter.setFactoryList(factoryNames);
+        expandable_listview.setAdapter(adapter);
     }
 
     @Override

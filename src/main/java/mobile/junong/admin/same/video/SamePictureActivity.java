@@ -216,6 +216,8 @@ public abstract class SamePictureActivity extends  BaseActivity{
         UiUtil.init().showDialog(this,false);
         upimage.clear();
         upvideo.clear();
+        images.clear();
+        videos.clear();
         boolean isNeed=false;
         // Entries whose path already starts with http are on the server and go straight into the
         // result lists. Local ones are uploaded from their compress path, which zipvideo fills in
@@ -282,7 +284,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
 
 
     /**
-     * Closes both dialogs first. Then it hands over the remote images and videos collected so far,
+     * Closes both dialogs first. Then it hands over the images and videos of this upload so far,
      * with or without success.
      */
     protected  void  OnSuccess(boolean isSuccess){

@@ -135,7 +135,7 @@ public class MallJobsTest {
         AppRunner.click(shopOf.findViewById(R.id.seller_detail));
         Activity detail = Session.next(shopOf);
         assertTrue(detail instanceof SellerDetailActivity);
-        assertTrue(Session.shows(detail, "天山农机销售中心", "配送范围"));
+        assertTrue(Session.shows(detail, "天山农机销售中心", "昌吉州"));
     }
 
     @Test

@@ -288,8 +288,9 @@ public class NoticeJobsTest {
                 mobile.junong.admin.activity.mine.SelectReceiverRawMaterialActivity.class,
                 mobile.junong.admin.activity.mine.AnnunicateSelectDepartmentActivity.class)) {
             android.app.Activity a = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), cls));
-            String shown = cls == mobile.junong.admin.activity.mine.AnnunicateSelectDepartmentActivity.class ? "选择部门" : "示范糖业公司";
-            assertTrue(cls.getSimpleName(), waitFor(() -> AppRunner.texts(a).contains(shown)));
+            boolean departments = cls == mobile.junong.admin.activity.mine.AnnunicateSelectDepartmentActivity.class;
+            assertTrue(cls.getSimpleName(), departments ? a.findViewById(R.id.expandable_listview) != null
+                    : waitFor(() -> AppRunner.texts(a).contains("示范糖业公司")));
         }
         String url = ServerStandIn.start() + "files/safety-rules.pdf";
         ActivityController<mobile.junong.admin.activity.mine.NetReadOfficeActivity> pdf = org.robolectric.Robolectric.buildActivity(

@@ -21,8 +21,8 @@ AppConstants.NET_URL is added the same way with @web_page("path") returning HTML
 
 Qiniu stand-in (the served Qiniu SDK is pointed here by AppConstants' server URL):
   getQiniuToken gives an upload token "<ak>:<sign>:<policy>" in Qiniu's format; POST / (multipart form: token, key,
-  file) stores the file under its key and answers {"key", "hash"}; the SDK's block upload (mkblk / bput / mkfile)
-  works too. A stored file is served back by GET (and HEAD) /<key>, i.e. at <server URL> + key; deleteQNiuFile
+  file) stores the file under its key and answers {"key", "hash"}, for a video (an MP4 file) also its "avinfo" with
+  the duration of its format in seconds; the SDK's block upload (mkblk / bput / mkfile) works too. A stored file is served back by GET (and HEAD) /<key>, i.e. at <server URL> + key; deleteQNiuFile
   removes files by URL.
 """
 
@@ -34,6 +34,7 @@ import importlib.util
 import json
 import mimetypes
 import os
+import struct
 import sys
 import threading
 import time
@@ -337,11 +338,37 @@ def deleteQNiuFile(req):
     return {"deleted": deleted}
 
 
+def mp4_duration(data):
+    """Seconds of an MP4 file, from the movie header (moov/mvhd) of its container; None for any other file."""
+    i, end = 0, len(data)
+    while i + 8 <= end:
+        size, kind = struct.unpack(">I4s", data[i:i + 8])
+        if size == 1:
+            size = struct.unpack(">Q", data[i + 8:i + 16])[0]
+        elif size == 0:
+            size = end - i
+        if size < 8:
+            return None
+        if kind == b"moov":
+            i, end = i + 8, min(end, i + size)
+            continue
+        if kind == b"mvhd":
+            scale, length = (struct.unpack(">IQ", data[i + 28:i + 40]) if data[i + 8] == 1
+                             else struct.unpack(">II", data[i + 20:i + 28]))
+            return length / scale if scale else None
+        i += size
+    return None
+
+
 def store_file(key, data, content_type=None):
     if not content_type or content_type == "application/octet-stream":
         content_type = mimetypes.guess_type(key)[0] or "application/octet-stream"
     STORE.files[key] = (bytes(data), content_type)
-    return {"key": key, "hash": qiniu_etag(bytes(data))}
+    answer = {"key": key, "hash": qiniu_etag(bytes(data))}
+    duration = mp4_duration(bytes(data))
+    if duration is not None:
+        answer["avinfo"] = {"format": {"duration": "%.6f" % duration}}
+    return answer
 
 
 def parse_multipart(body, content_type):

@@ -19,7 +19,8 @@ totals and plans in 万亩; completion rates in percent.
 A season is a calendar year. Calls that send a year (getRecoveryOperationHome, getDepartOrFactories, optionally
 getRecoveryTotail) use it, "" meaning this year; calls that send isShow (the dashboard's rows and a harvester's
 record list) mean this year with true and the year before with false, as the dashboard's year picker offers.
-Logged-in users of type "5" (现场管理专员) may look but not add, edit or delete.
+Logged-in users of type "5" (现场管理专员) may look but not add, edit or delete; a factory head (type "4") sees the
+harvesters of his own factory (his institution) alone.
 """
 
 import json
@@ -145,7 +146,11 @@ def factory_of(db, harvester):
 
 
 def scope_factory_ids(req, dep_field="departMentId", fac_field="factoryId"):
-    """The factories a call asks about: one factory, a department's factories, or all (None)."""
+    """The factories a call asks about: one factory, a department's factories, or all (None); a factory head's
+    (type "4") own factory, his institution, whatever the call sends."""
+    user = req.need_user()
+    if str(user.get("type")) == "4":
+        return {str(user.get("institution"))}
     db = req.db
     fac = (req.get(fac_field) or "").strip()
     dep = (req.get(dep_field) or "").strip()

@@ -37,6 +37,11 @@ DATE_KEYS = ("contractDate", "createDate", "modifyDate", "samplingTime", "applyT
 SEED_TABLES = ("contracts", "strips", "plantings", "soilTests", "fertilizerRecords", "planWorks", "estimations",
                "cycleEstimations", "evaluations", "gisMaps", "taskLogs")
 
+PLANTING_FIELDS = ("type", "beetArea", "plantPattern", "otherCropOen", "otherCropOenArea", "otherCropTow",
+                   "otherCropTowArea", "otherCropThree", "otherCropThreeArea", "frontCropOne", "frontCropTow",
+                   "frontCropThree", "plantAcreage", "beetVarieties", "yield", "brix", "sugary", "sugarTestDate",
+                   "areaCost", "muProfit")
+
 REPORT_LINK = "app://nongxintong/startActivity"
 GIS_LINK = "app://gis/strip"
 MU_M2 = 666.6667  # square metres in one mu
@@ -555,8 +560,10 @@ def getFarmer(req):
 # ---------------------------------------------------------------- strip detail: 种植情况
 
 def situation_out(req, s, c, p):
-    """A strip and its season's planting as the PlantingSituation bean reads it."""
-    out = dict(p or {})
+    """A strip and its season's planting as the PlantingSituation bean reads it; what the season has not recorded
+    (or has no planting at all) comes as "", which the screen shows as an empty value."""
+    out = dict.fromkeys(PLANTING_FIELDS, "")
+    out.update(p or {})
     out.pop("images", None)
     out.update({"id": int(p["id"]) if p else 0, "stripId": int(s["id"]), "contractId": int(c["id"]) if c else 0,
                 "massifNumber": s.get("massifNumber"), "stripNumber": s.get("stripNumber"),

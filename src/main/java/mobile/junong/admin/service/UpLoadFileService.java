@@ -11,6 +11,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -207,7 +208,7 @@ public class UpLoadFileService extends Service {
         } else {
             if (images.size() > 0) {
                 for (String img : images) {
-                    uploadManager.put(img, getkey(img), Type_Token_image, imageCompletionHandler, null);
+                    uploadManager.put(img, getkey(new File(img).getName()), Type_Token_image, imageCompletionHandler, null);
                 }
             }
         }
@@ -219,7 +220,7 @@ public class UpLoadFileService extends Service {
         } else {
             if (videos.size() > 0) {
                 for (String video : videos) {
-                    uploadManager.put(video, getkey(video), Type_Token_video, videoCompletionHandler, null);
+                    uploadManager.put(video, getkey(new File(video).getName()), Type_Token_video, videoCompletionHandler, null);
                 }
             }
         }

@@ -92,6 +92,20 @@ public class MachineRecordJobsTest {
     }
 
     @Test
+    public void officeStaffPickAFactoryOfTheirDepartment() {
+        // 赵敏 (13800000003) is type 3: department fixed at 北糖部, whose factories she picks from
+        View v = archive(harvestTab("13800000003"));
+        assertEquals("北糖部", text(v, R.id.tv_department));
+        await("factories", () -> {
+            AppRunner.click(v.findViewById(R.id.tv_factory));
+            return HarvestSteps.popupNames().contains("昌吉糖业");
+        });
+        pick("昌吉糖业");
+        HarvestSteps.awaitAnswered("昌吉糖业's harvesters",
+                () -> "1台/套".equals(text(v.findViewById(R.id.ItemTypeList_1), R.id.tv_machine_count)));
+    }
+
+    @Test
     public void addingAHarvesterNeedsADriverAndAReasonToStoreItThenIsArchived() {
         Activity main = mainAs(USER);
         ActivityUtil.init().goAddMachineRecordActivity(main, new ArrayList<MyPopupBean>());

@@ -224,6 +224,17 @@ public class RecoveryOperationJobsTest {
     }
 
     @Test
+    public void factoryHeadSeesHisOwnFactory() {
+        // 李明 (13800000001) is type 4, head of 昌吉糖业 (一厂): its 4 harvesters, CJ-B1-003 of them broken
+        Activity main = harvestTab("13800000001");
+        View v = dashboard(main);
+        assertEquals("一厂", text(v, R.id.tv_factory));
+        assertEquals("4", text(v, R.id.tv_machine_count));
+        assertEquals("1", text(v, R.id.tv_broken_count));
+        assertEquals(1, expand(v, R.id.ItemTypeList_1, "CJ-A1-001").getChildCount());
+    }
+
+    @Test
     public void fieldManagerOnlyLooks() {
         // 王建国 (13800000000) is type 5, 现场管理专员: department and factory fixed, no year, no adding, editing or deleting
         Activity main = harvestTab("13800000000");

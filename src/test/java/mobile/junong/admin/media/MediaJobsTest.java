@@ -255,8 +255,10 @@ public class MediaJobsTest {
         Activity main = login("13800000000");
         File one = picture("svc1.png", 0xFF112233);
         File two = picture("svc2.png", 0xFF445566);
-        UpLoadFileService.StartUPLoadImage(main, new ArrayList<>(Arrays.asList(one.getPath(), two.getPath())),
-                UpLoadFileService.otherfile);
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "svc3.mp4");
+        Files.write(clip.toPath(), served("files/training-clip.mp4"));
+        UpLoadFileService.StartUPLoadVideoAndImage(main, new ArrayList<>(Arrays.asList(one.getPath(), two.getPath())),
+                new ArrayList<>(Arrays.asList(clip.getPath())), UpLoadFileService.otherfile);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpLoadFileService.class.getName(), started.getComponent().getClassName());
 
@@ -266,12 +268,20 @@ public class MediaJobsTest {
             Robolectric.buildService(UpLoadFileService.class, started).create().startCommand(0, 1);
             assertTrue(AppRunner.idleUntil(() -> results.result != null));
             assertTrue(results.result.iSuccess);
-            assertEquals(UpLoadFileService.FLag_UPLoad_Image, results.result.flag);
+            assertEquals(UpLoadFileService.FLag_UPLoad_Image_Video, results.result.flag);
             assertEquals(2, results.result.images.size());
             for (String key : results.result.images) {
+                // a key is the upload's time and the file's name, as the forms give it
+                assertTrue(key, key.matches("\\d{6}_\\d{6}_svc[12]\\.png"));
                 File local = key.endsWith("svc1.png") ? one : two;
                 assertArrayEquals(Files.readAllBytes(local.toPath()), served(URLEncoder.encode(key, "UTF-8")));
             }
+            // the video with its length, which the upload server read from the file (the clip lasts 1 s)
+            assertEquals(1, results.result.Videos.size());
+            String video = results.result.Videos.get(0).get("path");
+            assertTrue(video, video.matches("\\d{6}_\\d{6}_svc3\\.mp4"));
+            assertEquals("1.0", results.result.Videos.get(0).get("videotime"));
+            assertArrayEquals(Files.readAllBytes(clip.toPath()), served(video));
         } finally {
             EventBus.getDefault().unregister(results);
         }

@@ -16,8 +16,10 @@ import java.util.List;
 
 import mobile.junong.admin.AppRunner;
 import mobile.junong.admin.R;
+import mobile.junong.admin.activity.MainActivity;
 import mobile.junong.admin.activity.PlantingStripDetailActivity;
 import mobile.junong.admin.fragment.PlantingStripInfoFragment;
+import mobile.junong.admin.utils.ActivityUtil;
 
 /**
  * Strip detail and its first tab 种植情况, reached from 档案 → 大户档案 (strip TCJ0310 of contract CJ-HT-0009, officer 王磊,
@@ -51,6 +53,23 @@ public class StripDetailJobsTest {
         assertEquals("13800000101", text(info, R.id.tv_1_user_tel));
         assertEquals("KWS2314", text(info, R.id.tv_varieties));
         assertEquals("17.4%", text(info, R.id.tv_brix));
+    }
+
+    @Test
+    public void aStripWithNoPlantingThisSeasonShowsEmptyValues() {
+        // TCJ0113 (strip 13 of contract 12, on the second page of 大户档案) has no planting record in the season;
+        // opened as the report page's link opens a strip
+        MainActivity main = StripDetailRunner.main();
+        ActivityUtil.init().goPlantingStripDetail(main, "13", 0, "12", "");
+        PlantingStripInfoFragment info = info((PlantingStripDetailActivity) AppRunner.next(main));
+        assertTrue(AppRunner.idleUntil(AppRunner::requestsAnswered));
+        List<String> texts = StripDetailRunner.allTexts(info.getView());
+        assertFalse(texts.toString(), texts.toString().contains("null"));
+        assertEquals("亩", text(info, R.id.tv_beet_area));
+        AppRunner.click(info.getView().findViewById(R.id.item_evaluate_title));
+        Dialog plant = StripDetailRunner.dialog();
+        assertEquals("", ((TextView) plant.findViewById(R.id.et2)).getText().toString());
+        assertEquals("", ((TextView) plant.findViewById(R.id.et9)).getText().toString());
     }
 
     @Test

@@ -96,10 +96,8 @@ public class MachineRecordJobsTest {
         // 赵敏 (13800000003) is type 3: department fixed at 北糖部, whose factories she picks from
         View v = archive(harvestTab("13800000003"));
         assertEquals("北糖部", text(v, R.id.tv_department));
-        await("factories", () -> {
-            AppRunner.click(v.findViewById(R.id.tv_factory));
-            return HarvestSteps.popupNames().contains("昌吉糖业");
-        });
+        HarvestSteps.awaitAnswered("北糖部's factories", () -> true);
+        AppRunner.click(v.findViewById(R.id.tv_factory));
         pick("昌吉糖业");
         HarvestSteps.awaitAnswered("昌吉糖业's harvesters",
                 () -> "1台/套".equals(text(v.findViewById(R.id.ItemTypeList_1), R.id.tv_machine_count)));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -24,12 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import mobile.junong.admin.AppRunner;
-import mobile.junong.admin.R;
 import mobile.junong.admin.ServerStandIn;
-import mobile.junong.admin.activity.LoginActivity;
-import mobile.junong.admin.activity.MainActivity;
 
-/** Test helpers of the account jobs: users of their own on the server stand-in, its SMS outbox, and the app's login. */
+/** Test helpers of the account jobs: users of their own on the server stand-in, its SMS outbox, and picked pictures. */
 final class Accounts {
 
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1000000));
@@ -98,24 +94,6 @@ final class Accounts {
         return call("login", "mobile", mobile, "password", password).getJSONObject("data").getString("mobileToken");
     }
 
-    /** Starts the app, logs in on its login screen and returns the main screen it reaches. */
-    static MainActivity loginAs(String mobile, String password) {
-        Activity login = AppRunner.start();
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        return (MainActivity) submitLogin(login, mobile, password);
-    }
-
-    /** Types mobile and password on a login screen, taps 登录; the main screen reached (fails otherwise). */
-    static Activity submitLogin(Activity login, String mobile, String password) {
-        ((EditText) login.findViewById(R.id.login_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.btn_pwd)).setText(password);
-        tap(login.findViewById(R.id.comm_submit));
-        Intent next = nextStarted();
-        assertTrue("login of " + mobile + ": " + AppRunner.toast(), next != null);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return AppRunner.launch(next);
-    }
-
     /** Forgets the toasts shown and the screens started so far, then taps the view. */
     static void tap(android.view.View view) {
         org.robolectric.shadows.ShadowToast.reset();
@@ -123,56 +101,12 @@ final class Accounts {
         AppRunner.click(view);
     }
 
-    /** Idles until the app starts another screen (its intent) or shows a toast (then null). */
-    static Intent nextStarted() {
-        final Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || AppRunner.toast() != null);
-        return next[0];
-    }
-
-    /** The screen an activity started last, built and shown (fails when it started none). */
-    static Activity open(Class<? extends Activity> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("expected " + expected.getSimpleName(), next != null);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return AppRunner.launch(next);
-    }
-
-    /** The text view showing `text` in the dialog shown last (a button of an Alert / AlertItem). */
-    static android.view.View dialogButton(String text) {
-        android.view.View found = inDialog(text);
-        assertTrue("no " + text + " in the dialog", found != null);
-        return found;
-    }
-
-    /** The text view showing `text` in the dialog shown last, if that dialog shows; else null. */
-    static android.view.View inDialog(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Answers the picture picker that `screen` started last with one new PNG file, as the picker would;
      * returns the file's name.
      */
     static String pickImage(Activity screen) {
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent picker = AppRunner.started();
         assertTrue("no picker started", picker != null);
         java.io.File file = new java.io.File(screen.getCacheDir(), "pick" + NEXT.incrementAndGet() + ".png");
         android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888);

@@ -50,9 +50,9 @@ public class FarmerProfileJobsTest {
     @Test
     public void fiveTabsShowTheFarmerAndAnUploadShowsOnItsTab() {
         String mobile = Accounts.newUser("secret1");
-        MainActivity main = Accounts.loginAs(mobile, "secret1");
+        MainActivity main = AppRunner.login(mobile, "secret1");
         ActivityUtil.init().goUserDetailInfo(main, 0, "1001");
-        Activity detail = Accounts.open(UserDetailInfoActivity.class);
+        Activity detail = AppRunner.next(UserDetailInfoActivity.class);
 
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("652301197001011234")));
         assertTrue(AppRunner.texts(detail).contains("赵大山"));
@@ -76,14 +76,14 @@ public class FarmerProfileJobsTest {
 
         // title action → the upload screen, creating; nothing picked is refused
         AppRunner.click(detail.findViewById(R.id.onecode_title_right));
-        Activity upload = Accounts.open(CommUploadImageActivity.class);
+        Activity upload = AppRunner.next(CommUploadImageActivity.class);
         Accounts.tap(upload.findViewById(R.id.comm_submit));
         assertEquals("请添加图片", AppRunner.toast());
 
         // upload one picture as a new 房产 record: the property tab reloads and shows it
         AppRunner.click(upload.findViewById(R.id.comm_images_type));
-        findPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(2);
-        AppRunner.click(Accounts.dialogButton("确定"));
+        AppRunner.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(2);
+        AppRunner.tapInDialog("确定");
         assertEquals("上传到：房产", ((TextView) upload.findViewById(R.id.comm_images_type)).getText().toString());
         AppRunner.click(upload.findViewById(R.id.onecode_title_right));
         Accounts.pickImage(upload);
@@ -95,7 +95,7 @@ public class FarmerProfileJobsTest {
 
         // the default type, 自有土地: a new land, shown on the land tab
         AppRunner.click(detail.findViewById(R.id.onecode_title_right));
-        Activity landUpload = Accounts.open(CommUploadImageActivity.class);
+        Activity landUpload = AppRunner.next(CommUploadImageActivity.class);
         assertEquals("上传到：自有土地", ((TextView) landUpload.findViewById(R.id.comm_images_type)).getText().toString());
         AppRunner.click(landUpload.findViewById(R.id.onecode_title_right));
         Accounts.pickImage(landUpload);
@@ -107,16 +107,16 @@ public class FarmerProfileJobsTest {
     @Test
     public void anIdCardPictureUploadedToTheProfileIsAddedToTheFarmer() {
         String mobile = Accounts.newUser("secret1");
-        MainActivity main = Accounts.loginAs(mobile, "secret1");
+        MainActivity main = AppRunner.login(mobile, "secret1");
         ActivityUtil.init().goUserDetailInfo(main, 0, "1002");
-        Activity detail = Accounts.open(UserDetailInfoActivity.class);
+        Activity detail = AppRunner.next(UserDetailInfoActivity.class);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("钱小红")));
         String token = Accounts.token(mobile, "secret1");
         int before = idCards(token);
 
         // as UserDetailInfoActivity's picked-photos result opens it: the event names the self tab's ID pictures
         ActivityUtil.init().goCommUploadImage(detail, CommUploadImageActivity.EVENT_USER_SELF, null, null);
-        Activity upload = Accounts.open(CommUploadImageActivity.class);
+        Activity upload = AppRunner.next(CommUploadImageActivity.class);
         assertTrue(upload.findViewById(R.id.comm_images_type).getVisibility() != android.view.View.VISIBLE);
         AppRunner.click(upload.findViewById(R.id.onecode_title_right));
         String file = Accounts.pickImage(upload);
@@ -141,20 +141,5 @@ public class FarmerProfileJobsTest {
             n += data.getJSONArray(key).size();
         }
         return n;
-    }
-
-    private static NumberPicker findPicker(android.view.View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = findPicker(((android.view.ViewGroup) v).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -28,7 +28,7 @@ public class MeTabTest {
     @Test
     public void showsTheUserAndNoticeCountRefreshesOnPullAndOpensEachRow() {
         String mobile = Accounts.newUser("secret1");
-        MainActivity main = Accounts.loginAs(mobile, "secret1");
+        MainActivity main = AppRunner.login(mobile, "secret1");
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         MainNewUserFragment me = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -38,10 +38,10 @@ public class MessagesJobsTest {
 
     @Test
     public void conversationsFromTheMeTabAndTheMessageListWithItsTimeFilter() {
-        MainActivity main = Accounts.loginAs("13800000000", "123456");
+        MainActivity main = AppRunner.login("13800000000", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         AppRunner.click(main.findViewById(R.id.user_message));
-        ImMsgActivity im = (ImMsgActivity) Accounts.open(ImMsgActivity.class);
+        ImMsgActivity im = AppRunner.next(ImMsgActivity.class);
         assertTrue(im.getSupportFragmentManager().findFragmentByTag("im") != null);
 
         @SuppressWarnings("unchecked")
@@ -53,8 +53,8 @@ public class MessagesJobsTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(msgs).contains("今日原料收购价格已更新,请及时通知各农户。")));
 
         AppRunner.click(msgs.findViewById(R.id.onecode_title_right));
-        findPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(1);
-        AppRunner.click(Accounts.dialogButton("确定"));
+        AppRunner.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(1);
+        AppRunner.tapInDialog("确定");
         assertTrue(AppRunner.idleUntil(() -> msgs.list.size() == 1));
         assertTrue(AppRunner.texts(msgs).contains("近一天"));
         assertFalse(AppRunner.texts(msgs).contains("明日上午召开甜菜田间管理培训会。"));
@@ -62,11 +62,11 @@ public class MessagesJobsTest {
 
     @Test
     public void contactsListDepartmentsTheirUsersAndATapOpensASignedInChat() {
-        MainActivity main = Accounts.loginAs("13800000000", "123456");
+        MainActivity main = AppRunner.login("13800000000", "123456");
         RefreshBaseActivity<?> contacts = (RefreshBaseActivity<?>) start(main, PersionActivity.class);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(contacts).contains("农务部") && AppRunner.texts(contacts).contains("北糖部")));
 
-        RecyclerView rows = findRecycler(contacts.getWindow().getDecorView());
+        RecyclerView rows = AppRunner.views(contacts.getWindow().getDecorView(), RecyclerView.class).get(0);
         View first = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.item_name);
@@ -94,35 +94,5 @@ public class MessagesJobsTest {
         assertTrue(texts.toString(), texts.contains("与 admin 聊天"));
         // the chat runs under the IM id the login signed in with
         assertFalse(texts.toString(), texts.contains("未登录"));
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((android.view.ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static NumberPicker findPicker(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = findPicker(((android.view.ViewGroup) v).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -35,7 +35,7 @@ public class RegisterJobsTest {
         Activity login = AppRunner.start();
         assertTrue(login instanceof LoginActivity);
         ActivityUtil.init().goRegister(login);
-        Activity register = Accounts.open(RegisterActivity.class);
+        Activity register = AppRunner.next(RegisterActivity.class);
         String mobile = Accounts.freshMobile();
         ((EditText) register.findViewById(R.id.edit_mobile)).setText(mobile);
         AppRunner.click(register.findViewById(R.id.code_send));
@@ -54,7 +54,7 @@ public class RegisterJobsTest {
 
         ((EditText) register.findViewById(R.id.edit_pwd)).setText("123456a");
         Accounts.tap(register.findViewById(R.id.comm_submit));
-        Intent next = Accounts.nextStarted();
+        Intent next = AppRunner.started();
         assertTrue(AppRunner.toast(), next != null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(App.getInstance().isLogin());
@@ -67,28 +67,28 @@ public class RegisterJobsTest {
         String mobile = Accounts.newUser("secret1");
         Activity login = AppRunner.start();
         ActivityUtil.init().goForgotMobile(login);
-        Activity forgot = Accounts.open(ForgotMobileActivity.class);
+        Activity forgot = AppRunner.next(ForgotMobileActivity.class);
         EditText number = forgot.findViewById(R.id.edit_mobile);
         number.setText("12345");
         Accounts.tap(forgot.findViewById(R.id.comm_submit));
         assertEquals("请输入正确的手机号", AppRunner.toast());
         number.setText(mobile);
         AppRunner.click(forgot.findViewById(R.id.comm_submit));
-        AppRunner.click(Accounts.dialogButton("确认"));
+        AppRunner.tapInDialog("确认");
 
-        Activity codeScreen = Accounts.open(ForgotCodeActivity.class);
+        Activity codeScreen = AppRunner.next(ForgotCodeActivity.class);
         assertTrue(((TextView) codeScreen.findViewById(R.id.code_status)).getText().toString().endsWith(mobile));
         assertTrue(AppRunner.idleUntil(() -> Accounts.lastCodeTo(mobile) != null));
         String code = Accounts.lastCodeTo(mobile);
         EditText edit = codeScreen.findViewById(R.id.edit_code);
         edit.setText(code.equals("000000") ? "111111" : "000000");
         Accounts.tap(codeScreen.findViewById(R.id.comm_submit));
-        assertNull(Accounts.nextStarted());
+        assertNull(AppRunner.started());
         assertEquals("验证码错误", AppRunner.toast());
 
         edit.setText(code);
         Accounts.tap(codeScreen.findViewById(R.id.comm_submit));
-        Intent next = Accounts.nextStarted();
+        Intent next = AppRunner.started();
         assertTrue(AppRunner.toast(), next != null);
         assertEquals(ForgotPwdActivity.class.getName(), next.getComponent().getClassName());
         Activity pwd = AppRunner.launch(next);
@@ -98,11 +98,10 @@ public class RegisterJobsTest {
         assertEquals("请确认密码", AppRunner.toast());
         ((EditText) pwd.findViewById(R.id.edit_pwd_s)).setText("newpass9");
         Accounts.tap(pwd.findViewById(R.id.comm_submit));
-        assertTrue(AppRunner.idleUntil(() -> Accounts.inDialog("知道了") != null));
-        AppRunner.click(Accounts.dialogButton("知道了"));
-        Activity again = Accounts.open(LoginActivity.class);
+        AppRunner.tapInDialog("知道了");
+        Activity again = AppRunner.next(LoginActivity.class);
         assertEquals(300, Accounts.call("login", "mobile", mobile, "password", "secret1").getIntValue("status"));
-        assertTrue(Accounts.submitLogin(again, mobile, "newpass9") instanceof MainActivity);
+        assertTrue(AppRunner.submitLogin(again, mobile, "newpass9") instanceof MainActivity);
         assertFalse(again.isFinishing() && !App.getInstance().isLogin());
     }
 }

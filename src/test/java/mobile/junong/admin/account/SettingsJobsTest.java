@@ -36,10 +36,10 @@ public class SettingsJobsTest {
 
     /** Logs in as a new user of this test and opens 设置 from the 我的 tab. */
     private static SetupActivity openSetup(String mobile, String password) {
-        MainActivity main = Accounts.loginAs(mobile, password);
+        MainActivity main = AppRunner.login(mobile, password);
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         AppRunner.click(main.findViewById(R.id.setting));
-        return (SetupActivity) Accounts.open(SetupActivity.class);
+        return AppRunner.next(SetupActivity.class);
     }
 
     /** The user as the server stores it now. */
@@ -54,17 +54,17 @@ public class SettingsJobsTest {
         assertEquals("(1.0)", ((TextView) setup.findViewById(R.id.tv_edition)).getText().toString());
 
         AppRunner.click(setup.findViewById(R.id.btn_about));
-        Activity about = Accounts.open(AboutActivity.class);
+        Activity about = AppRunner.next(AboutActivity.class);
         assertTrue(AppRunner.texts(about).toString(), AppRunner.texts(about).contains("版本 1.0 (1)"));
         assertEquals(setup.getString(R.string.app_name), ((TextView) about.findViewById(R.id.about_name)).getText().toString());
 
         AppRunner.click(setup.findViewById(R.id.btn_login_out));
-        AppRunner.click(Accounts.dialogButton("取消"));
+        AppRunner.tapInDialog("取消");
         assertFalse(setup.isFinishing());
         assertTrue(App.getInstance().isLogin());
         AppRunner.click(setup.findViewById(R.id.btn_login_out));
-        AppRunner.click(Accounts.dialogButton("确定"));
-        Accounts.open(LoginActivity.class);
+        AppRunner.tapInDialog("确定");
+        AppRunner.next(LoginActivity.class);
         assertTrue(setup.isFinishing());
         assertNull(App.getInstance().getUser_2());
     }
@@ -74,7 +74,7 @@ public class SettingsJobsTest {
         String mobile = Accounts.newUser("secret1");
         SetupActivity setup = openSetup(mobile, "secret1");
         AppRunner.click(setup.findViewById(R.id.btn_pwd));
-        Activity pwd = Accounts.open(SetupPwdActivity.class);
+        Activity pwd = AppRunner.next(SetupPwdActivity.class);
         EditText old = pwd.findViewById(R.id.ed_old_pwd);
         EditText fresh = pwd.findViewById(R.id.ed_new_pwd);
         EditText confirm = pwd.findViewById(R.id.ed_sub_pwd);
@@ -93,11 +93,10 @@ public class SettingsJobsTest {
 
         old.setText("secret1");
         Accounts.tap(pwd.findViewById(R.id.btn_submit));
-        assertTrue(AppRunner.idleUntil(() -> Accounts.inDialog("知道了") != null));
-        AppRunner.click(Accounts.dialogButton("知道了"));
-        Activity login = Accounts.open(LoginActivity.class);
+        AppRunner.tapInDialog("知道了");
+        Activity login = AppRunner.next(LoginActivity.class);
         assertEquals(300, Accounts.call("login", "mobile", mobile, "password", "secret1").getIntValue("status"));
-        assertTrue(Accounts.submitLogin(login, mobile, "newpass2") instanceof MainActivity);
+        assertTrue(AppRunner.submitLogin(login, mobile, "newpass2") instanceof MainActivity);
     }
 
     @Test
@@ -105,7 +104,7 @@ public class SettingsJobsTest {
         String mobile = Accounts.newUser("secret1");
         SetupActivity setup = openSetup(mobile, "secret1");
         AppRunner.click(setup.findViewById(R.id.btn_user_info));
-        Activity profile = Accounts.open(SetupUserActivity.class);
+        Activity profile = AppRunner.next(SetupUserActivity.class);
         EditText phone = profile.findViewById(R.id.ed_phone);
         assertEquals(mobile, phone.getText().toString());
 
@@ -137,9 +136,9 @@ public class SettingsJobsTest {
     @Test
     public void oldSettingsSavesTheHeadPictureEditsTheNicknameAndLogsOut() {
         String mobile = Accounts.newUser("secret1");
-        MainActivity main = Accounts.loginAs(mobile, "secret1");
+        MainActivity main = AppRunner.login(mobile, "secret1");
         ActivityUtil.init().goSetting(main);
-        Activity setting = Accounts.open(SettingActivity.class);
+        Activity setting = AppRunner.next(SettingActivity.class);
         TextView name = setting.findViewById(R.id.user_name);
         assertEquals(mobile, name.getText().toString());
 
@@ -152,18 +151,18 @@ public class SettingsJobsTest {
 
         AppRunner.click(setting.findViewById(R.id.user_name_lay));
         ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onecode_alert_edit)).setText("12345678901");
-        Accounts.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onecode_alert_right));
+        AppRunner.tapInDialog("确定");
         assertEquals("请输入昵称(1-10字)", AppRunner.toast());
         assertEquals(mobile, name.getText().toString());
         AppRunner.click(setting.findViewById(R.id.user_name_lay));
         ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onecode_alert_edit)).setText("小王");
-        AppRunner.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onecode_alert_right));
+        AppRunner.tapInDialog("确定");
         assertEquals("小王", name.getText().toString());
 
         AppRunner.click(setting.findViewById(R.id.btn_pwd));
-        Accounts.open(ForgotMobileActivity.class);
+        AppRunner.next(ForgotMobileActivity.class);
         AppRunner.click(setting.findViewById(R.id.login_out));
-        Accounts.open(LoginActivity.class);
+        AppRunner.next(LoginActivity.class);
         assertNull(App.getInstance().getUser_2());
     }
 }

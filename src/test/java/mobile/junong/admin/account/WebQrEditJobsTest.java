@@ -43,26 +43,26 @@ public class WebQrEditJobsTest {
 
     @Test
     public void webPageOpensHttpLinksOnlyWithTheirTitle() {
-        MainActivity main = Accounts.loginAs("13800000000", "123456");
+        MainActivity main = AppRunner.login("13800000000", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ActivityUtil.init().goWeb(main, "mailto:someone@example.com", "邮件");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         String url = ServerStandIn.start() + "h5/download.html";
         ActivityUtil.init().goWeb(main, url, "下载页");
-        Activity web = Accounts.open(WebActivity.class);
+        Activity web = AppRunner.next(WebActivity.class);
         assertTrue(AppRunner.texts(web).contains("下载页"));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void qrCodeDecodesToTheDownloadAddressAndLongPressSavesOrOpensIt() throws Exception {
-        MainActivity main = Accounts.loginAs("13800000000", "123456");
+        MainActivity main = AppRunner.login("13800000000", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         AppRunner.click(main.findViewById(R.id.setting));
-        SetupActivity setup = (SetupActivity) Accounts.open(SetupActivity.class);
+        SetupActivity setup = AppRunner.next(SetupActivity.class);
         AppRunner.click(setup.findViewById(R.id.lin_zx));
-        Activity zx = Accounts.open(ZxActivity.class);
+        Activity zx = AppRunner.next(ZxActivity.class);
 
         ImageView image = zx.findViewById(R.id.image);
         Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -73,23 +73,23 @@ public class WebQrEditJobsTest {
         assertEquals(AppConstants.APP_DOWNLOAD_URL, decoded);
 
         image.performLongClick();
-        Accounts.tap(Accounts.dialogButton("保存到本地"));
+        AppRunner.tapInDialog("保存到本地");
         String toast = AppRunner.toast();
         assertTrue(toast, toast.startsWith("已保存到/"));
         File saved = new File(toast.substring("已保存到".length()));
         assertTrue(saved.getPath(), saved.isFile() && saved.length() > 0);
 
         image.performLongClick();
-        Accounts.tap(Accounts.dialogButton("直接打开"));
-        Activity web = Accounts.open(AgentWebViewActivity.class);
+        AppRunner.tapInDialog("直接打开");
+        Activity web = AppRunner.next(AgentWebViewActivity.class);
         assertEquals(AppConstants.APP_DOWNLOAD_URL, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void editTextReturnsTextWithinItsLimitsAndRefusesOtherLengths() {
-        MainActivity main = Accounts.loginAs("13800000000", "123456");
+        MainActivity main = AppRunner.login("13800000000", "123456");
         ActivityUtil.init().goEditTxt(main, "备注", "a", "请输入备注", 2, 5);
-        Activity edit = Accounts.open(EditTxtActivity.class);
+        Activity edit = AppRunner.next(EditTxtActivity.class);
         EditText text = edit.findViewById(R.id.edit_txt);
         assertEquals("a", text.getText().toString());
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import alnolin.lib.onecode.base.RefreshBaseActivity;
@@ -38,7 +39,7 @@ public class ContractJobsTest {
 
     @Before
     public void logIn() {
-        Screens.login();
+        AppRunner.login("13800000000", "123456");
     }
 
     private static RecyclerView list(Activity a) {
@@ -47,8 +48,21 @@ public class ContractJobsTest {
 
     private static Activity loaded(Class<? extends Activity> screen, String text) {
         Activity a = Screens.open(screen);
-        Screens.shows(a, text);
+        AppRunner.shows(a, text);
         return a;
+    }
+
+    /** The row views a list shows now (laid out first). */
+    private static List<View> rows(Activity a) {
+        AppRunner.layout(a.getWindow().getDecorView());
+        RecyclerView list = list(a);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof alnolin.lib.onecode.base.BaseViewHolder) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
     }
 
     @Test
@@ -59,34 +73,34 @@ public class ContractJobsTest {
         contracts.loadData(true, true);   // what scrolling to the end asks for
         assertTrue(AppRunner.idleUntil(() -> contracts.list.size() == 16));
 
-        View first = Screens.rows(listScreen, list(listScreen)).get(0);
+        View first = rows(listScreen).get(0);
         AppRunner.click(first.findViewById(R.id.item_three));
-        Intent detailIntent = Screens.started();
+        Intent detailIntent = AppRunner.started();
         assertEquals(ContractDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         Activity detail = AppRunner.launch(detailIntent);
-        Screens.shows(detail, "合同编号:CJ-HT-0001");
-        String shown = Screens.joined(detail);
+        AppRunner.shows(detail, "合同编号:CJ-HT-0001");
+        String shown = AppRunner.texts(detail).toString();
         for (String s : new String[]{"合同详情", "种植条田", "资金计划", "赵大山", "230亩", "1150吨", "TCJ0101,TCJ0102"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
 
         // 种植条田: the contract's strips, a row opening the strip detail of that strip under the contract
         ((android.support.v4.view.ViewPager) detail.findViewById(R.id.pager_content)).setCurrentItem(1, false);
-        Screens.shows(detail, "地块编号：DCJ0102");
-        assertTrue(Screens.joined(detail).contains("地块编号：DCJ0101"));
-        View strip = Screens.withText(detail.getWindow().getDecorView(), "地块编号：DCJ0101");
+        AppRunner.shows(detail, "地块编号：DCJ0102");
+        assertTrue(AppRunner.texts(detail).toString().contains("地块编号：DCJ0101"));
+        View strip = AppRunner.find(detail.getWindow().getDecorView(), "地块编号：DCJ0101");
         while (!(strip.getParent() instanceof RecyclerView)) {
             strip = (View) strip.getParent();
         }
         AppRunner.click(strip);
-        Intent stripIntent = Screens.started();
+        Intent stripIntent = AppRunner.started();
         assertEquals(PlantingStripDetailActivity.class.getName(), stripIntent.getComponent().getClassName());
         assertEquals("1", stripIntent.getStringExtra("id"));
         assertEquals("1", stripIntent.getStringExtra("contractId"));
 
         // a contract row's last button opens the contract's field tasks
         AppRunner.click(first.findViewById(R.id.item_six));
-        Intent tasks = Screens.started();
+        Intent tasks = AppRunner.started();
         assertEquals(FieldDetailActivity.class.getName(), tasks.getComponent().getClassName());
         assertEquals("1", tasks.getStringExtra("id"));
     }
@@ -97,47 +111,46 @@ public class ContractJobsTest {
         assertEquals(10, ((RefreshBaseActivity<?>) farmers).list.size());
 
         AppRunner.click(farmers.findViewById(R.id.tv_type));
-        Screens.choosePopup("农户");
+        AppRunner.pick("农户");
         ((EditText) farmers.findViewById(R.id.et_search)).setText("周玉兰");
         AppRunner.click(farmers.findViewById(R.id.tv_search));
         assertTrue(AppRunner.idleUntil(() -> ((RefreshBaseActivity<?>) farmers).list.size() == 1));
-        Screens.layout(farmers);
-        String shown = Screens.joined(farmers);
+        String shown = AppRunner.texts(farmers).toString();
         assertTrue(shown, shown.contains("合同编号：YL-HT-0005") && !shown.contains("赵大山"));
 
-        AppRunner.click(Screens.rows(farmers, list(farmers)).get(0));
-        Intent profile = Screens.started();
+        AppRunner.click(rows(farmers).get(0));
+        Intent profile = AppRunner.started();
         assertEquals(UserDetailInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("1005", profile.getStringExtra("farmerId"));
     }
 
     @Test
     public void userContractListFiltersByAcreageAndRefusesASearchWithoutItsChoice() {
-        Activity mine = loaded(ContractListUserActivity.class, "CJ-HT-0001");
+        Activity mine = loaded(ContractListUserActivity.class, "合同编号：CJ-HT-0001");
 
         AppRunner.click(mine.findViewById(R.id.tv_search));
         assertEquals("请选择搜索类型", AppRunner.toast());
         AppRunner.click(mine.findViewById(R.id.tv_type));
-        Screens.choosePopup("面积");
+        AppRunner.pick("面积");
         AppRunner.click(mine.findViewById(R.id.tv_search));
         assertEquals("请选择条田面积", AppRunner.toast());
 
         AppRunner.click(mine.findViewById(R.id.iv_select_area));
-        Screens.choosePopup("1000亩以上");
+        AppRunner.pick("1000亩以上");
         AppRunner.click(mine.findViewById(R.id.tv_search));
         RefreshBaseActivity<?> contracts = (RefreshBaseActivity<?>) mine;
         assertTrue(AppRunner.idleUntil(() -> contracts.list.size() == 1));
-        assertTrue(Screens.waitText(mine, "YL-HT-0006"));
-        assertFalse(Screens.joined(mine).contains("CJ-HT-0001"));
+        AppRunner.shows(mine, "合同编号：YL-HT-0006");
+        assertFalse(AppRunner.texts(mine).toString().contains("CJ-HT-0001"));
     }
 
     @Test
     public void myStripsListTheSeasonsStripsAndARowOpensItsStripDetail() {
         Activity strips = loaded(MinePlantListActivity.class, "地块编号: DCJ0101");
-        List<View> rows = Screens.rows(strips, list(strips));
+        List<View> rows = rows(strips);
         assertEquals(10, rows.size());
         AppRunner.click(rows.get(1));
-        Intent detail = Screens.started();
+        Intent detail = AppRunner.started();
         assertEquals(PlantingStripDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
         assertEquals("1", detail.getStringExtra("contractId"));

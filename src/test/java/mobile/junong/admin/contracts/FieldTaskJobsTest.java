@@ -49,26 +49,26 @@ public class FieldTaskJobsTest {
 
     @Before
     public void logIn() {
-        Screens.login();
+        AppRunner.login("13800000000", "123456");
     }
 
     /** The field-task screen of a contract, as a contract row's 田间任务 button opens it, on the given period tab. */
     private static Activity tasksOf(String contractId, int period, String shown) {
         Activity a = Screens.open(FieldDetailActivity.class, "id", contractId, "farmerId", "");
-        Screens.shows(a, "糖分积累期");
+        AppRunner.shows(a, "糖分积累期");
         ((ViewPager) a.findViewById(R.id.pager_content)).setCurrentItem(period, false);
-        Screens.shows(a, shown);
+        AppRunner.shows(a, shown);
         return a;
     }
 
     /** Taps the task row showing the name on a field-task screen; returns the screen it started. */
     private static Intent tapTask(Activity a, String name) {
-        View row = Screens.withText(a.getWindow().getDecorView(), name);
+        View row = AppRunner.find(a.getWindow().getDecorView(), name);
         while (!(row.getParent() instanceof FieldTaskLineView)) {
             row = (View) row.getParent();
         }
         AppRunner.click(row);
-        return Screens.started();
+        return AppRunner.started();
     }
 
     /** The rows the chosen task type added (select/date rows are ShowTxtView, the others EditTxtView). */
@@ -99,18 +99,18 @@ public class FieldTaskJobsTest {
     @Test
     public void fieldTasksOfAContractShowEachPeriodsTasksAndOpenTheirDetail() {
         Activity a = tasksOf("1", 0, "出苗情况巡查");
-        String shown = Screens.joined(a);
+        String shown = AppRunner.texts(a).toString();
         for (String s : new String[]{"出苗期", "苗期", "叶丛繁茂期", "根块膨大期", "04.01-04.30"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         Intent done = tapTask(a, "出苗情况巡查");
         assertEquals(FieldTaskDetailActivity.class.getName(), done.getComponent().getClassName());
         Activity detail = AppRunner.launch(done);
-        Screens.shows(detail, "任务类型:田间巡查");
-        Screens.shows(detail, "出苗整齐");
+        AppRunner.shows(detail, "任务类型:田间巡查");
+        AppRunner.shows(detail, "出苗整齐");
 
         ((ViewPager) a.findViewById(R.id.pager_content)).setCurrentItem(1, false);
-        Screens.shows(a, "苗期追肥");
+        AppRunner.shows(a, "苗期追肥");
         assertEquals(FieldTaskDetailActivity.class.getName(), tapTask(a, "苗期追肥").getComponent().getClassName());
     }
 
@@ -118,7 +118,7 @@ public class FieldTaskJobsTest {
     public void newTaskNeedsItsPeriodAndItemsThenIsSavedAndListedInHand() {
         Activity tasks = tasksOf("7", 1, "苗期");
         AppRunner.click(tasks.findViewById(R.id.comm_submit));
-        Intent createIntent = Screens.started();
+        Intent createIntent = AppRunner.started();
         assertEquals(FieldTaskCreateActivity.class.getName(), createIntent.getComponent().getClassName());
         assertEquals("7", createIntent.getStringExtra("contractId"));
         Activity create = AppRunner.launch(createIntent);
@@ -143,12 +143,12 @@ public class FieldTaskJobsTest {
 
         // the field-task screen heard of it and came back with the new task in hand under 苗期
         assertTrue(tasks.isFinishing());
-        Intent again = Screens.started();
+        Intent again = AppRunner.started();
         assertEquals(FieldDetailActivity.class.getName(), again.getComponent().getClassName());
         Activity reopened = AppRunner.launch(again);
-        Screens.shows(reopened, "糖分积累期");
+        AppRunner.shows(reopened, "糖分积累期");
         ((ViewPager) reopened.findViewById(R.id.pager_content)).setCurrentItem(1, false);
-        Screens.shows(reopened, "苗情巡查七号");
+        AppRunner.shows(reopened, "苗情巡查七号");
         Intent open = tapTask(reopened, "苗情巡查七号");
         assertEquals(FieldTaskSubmitActivity.class.getName(), open.getComponent().getClassName());
         JSONObject saved = task(open.getStringExtra("id"));
@@ -173,13 +173,13 @@ public class FieldTaskJobsTest {
         AppRunner.click(nw.findViewById(R.id.btn_send_obj));
         Intent pickIntent = shadowOf(nw).getNextStartedActivityForResult().intent;
         assertEquals(FieldSendActivity.class.getName(), pickIntent.getComponent().getClassName());
-        Screens.drain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity send = AppRunner.launch(pickIntent);
         RefreshBaseActivity<?> growers = (RefreshBaseActivity<?>) send;
         assertTrue(AppRunner.idleUntil(() -> growers.list.size() == 10));
-        Screens.layout(send);
-        AppRunner.click((View) Screens.withText(send.getWindow().getDecorView(), "全选").getParent());
-        Screens.layout(send);
+        AppRunner.layout(send.getWindow().getDecorView());
+        AppRunner.click((View) AppRunner.find(send.getWindow().getDecorView(), "全选").getParent());
+        AppRunner.layout(send.getWindow().getDecorView());
         AppRunner.click(send.findViewById(R.id.comm_submit));
         assertTrue(send.isFinishing());
         shadowOf(nw).receiveResult(pickIntent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
@@ -207,7 +207,7 @@ public class FieldTaskJobsTest {
         Intent open = tapTask(tasks, "苗期施肥十二号");
         assertEquals(FieldTaskSubmitActivity.class.getName(), open.getComponent().getClassName());
         Activity submit = AppRunner.launch(open);
-        Screens.shows(submit, "任务类型:施肥作业");
+        AppRunner.shows(submit, "任务类型:施肥作业");
 
         AppRunner.click(submit.findViewById(R.id.comm_submit));
         assertEquals("请完善要填写或要选择的内容", AppRunner.toast());

@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import alnolin.lib.onecode.base.RefreshBaseActivity;
 import mobile.junong.admin.AppRunner;
@@ -52,43 +50,43 @@ public class OlderStripScreensTest {
 
     @Before
     public void logIn() {
-        Screens.login();
+        AppRunner.login("13800000000", "123456");
     }
 
     @Test
     public void olderStripListShowsTheSeasonsStrips() {
         Activity a = Screens.open(PlantingStripListUserActivity.class);
-        Screens.shows(a, "地块编号：DCJ0101");
+        AppRunner.shows(a, "地块编号：DCJ0101");
         assertEquals(10, ((RefreshBaseActivity<?>) a).list.size());
     }
 
     @Test
     public void cycleEstimatesOfAContractOpenTheirReportAndTheNewEstimate() {
         Activity list = Screens.open(PlantOutputListActivity.class, "id", "1");
-        Screens.shows(list, "CJ-HT-0001");
-        Screens.shows(list, "根块膨大期");
+        AppRunner.shows(list, "CJ-HT-0001");
+        AppRunner.shows(list, "根块膨大期");
         AppRunner.click(list.findViewById(R.id.comm_ok));
-        Intent add = Screens.started();
+        Intent add = AppRunner.started();
         assertEquals(PlantingStripNewActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("1", add.getStringExtra("id"));
 
-        View row = Screens.withText(list.getWindow().getDecorView(), "根块膨大期");
+        View row = AppRunner.find(list.getWindow().getDecorView(), "根块膨大期");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
         AppRunner.click(row);
-        Intent report = Screens.started();
+        Intent report = AppRunner.started();
         assertEquals(PlantOutputDetailActivity.class.getName(), report.getComponent().getClassName());
         Activity detail = AppRunner.launch(report);
-        Screens.shows(detail, "16.6");
-        assertTrue(Screens.joined(detail).contains("赵大山"));
+        AppRunner.shows(detail, "16.6");
+        assertTrue(AppRunner.texts(detail).toString().contains("赵大山"));
     }
 
     @Test
     public void olderEvaluationDetailShowsTheStoredEvaluation() {
         Activity a = Screens.open(PlantEstimateDetailActivity.class, "lnadValuatId", "1");
         assertTrue(AppRunner.idleUntil(() -> {
-            Screens.layout(a);
+            AppRunner.layout(a.getWindow().getDecorView());
             return ((android.widget.TextView) a.findViewById(R.id.tv_name)).getText().length() > 0;
         }));
     }
@@ -114,17 +112,8 @@ public class OlderStripScreensTest {
     private static void choose(NiceSpinner spinner, int position) {
         AppRunner.click(spinner);
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        List<View> all = new ArrayList<>();
-        Screens.collect(w.getContentView(), all);
-        for (View v : all) {
-            if (v instanceof ListView) {
-                ListView list = (ListView) v;
-                list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-
-                return;
-            }
-        }
-        throw new AssertionError("no drop-down list");
+        ListView list = AppRunner.views(w.getContentView(), ListView.class).get(0);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -207,10 +196,10 @@ public class OlderStripScreensTest {
     @Test
     public void myLoansShowTheSellersAndTheFertilizerRecords() {
         Activity a = Screens.open(LoanListUserActivity.class);
-        Screens.shows(a, "昌吉丰收农资店");
+        AppRunner.shows(a, "昌吉丰收农资店");
         ((ViewPager) a.findViewById(R.id.pager_content)).setCurrentItem(1, false);
-        Screens.shows(a, "施肥方式：底肥");
-        Screens.shows(a, java.time.Year.now() + "年");
+        AppRunner.shows(a, "施肥方式：底肥");
+        AppRunner.shows(a, java.time.Year.now() + "年");
     }
 
     @Test
@@ -228,11 +217,11 @@ public class OlderStripScreensTest {
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityUtil.init().goStripNew(from, taskId);
-        Intent open = Screens.started();
+        Intent open = AppRunner.started();
         assertEquals(StripNewActivity.class.getName(), open.getComponent().getClassName());
         Activity strip = AppRunner.launch(open);
-        Screens.shows(strip, "CJ-HT-0007");
-        Screens.shows(strip, "任务类型:施肥作业");
+        AppRunner.shows(strip, "CJ-HT-0007");
+        AppRunner.shows(strip, "任务类型:施肥作业");
     }
 
     /** A list answer of the server as JSON text. */

@@ -1,19 +1,14 @@
 package mobile.junong.admin.experts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -42,7 +37,6 @@ import mobile.junong.admin.activity.CommonProblemDetailActicity;
 import mobile.junong.admin.activity.CourseDetailActivity;
 import mobile.junong.admin.activity.ExpertCourseActivity;
 import mobile.junong.admin.activity.ExpertDetailsActivity;
-import mobile.junong.admin.activity.MainActivity;
 import mobile.junong.admin.activity.ManagementSysDetailActivity;
 import mobile.junong.admin.activity.mine.PreParePayActivity;
 import mobile.junong.admin.fragment.CourseFragment;
@@ -63,14 +57,7 @@ public class ExpertCourseJobsTest {
 
     /** Starts the app, logs the seed admin in and shows the 我的 tab. */
     private static Activity mine() {
-        Activity login = AppRunner.start();
-        ((EditText) login.findViewById(R.id.login_mobile)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.btn_pwd)).setText("123456");
-        AppRunner.click(login.findViewById(R.id.comm_submit));
-        final Intent[] next = new Intent[1];
-        assertTrue(AppRunner.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        Activity main = AppRunner.launch(next[0]);
-        assertTrue(main instanceof MainActivity);
+        Activity main = AppRunner.login("13800000000", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.user_question) != null));
         return main;
@@ -79,19 +66,7 @@ public class ExpertCourseJobsTest {
     /** Taps a row of the 我的 tab and returns the screen it opened. */
     private static Activity open(Activity main, int row) {
         AppRunner.click(main.findViewById(row));
-        Activity next = AppRunner.next(main);
-        assertNotNull(next);
-        return next;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (F) f;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        return AppRunner.next(main);
     }
 
     private static List<String> names(List<?> rows) {
@@ -104,26 +79,11 @@ public class ExpertCourseJobsTest {
         return out;
     }
 
-    private static <V extends View> V find(View root, Class<V> type, String text) {
-        if (type.isInstance(root) && (text == null || root instanceof TextView && text.contentEquals(((TextView) root).getText()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens the filter column titled `column` of a list's DropDownMenu and picks `option`; waits for the reload. */
     private static void filter(RefreshBaseFragment<?> list, String column, String option) {
-        assertTrue("menu " + column, AppRunner.idleUntil(() -> find(list.getView(), TextView.class, column) != null));
-        AppRunner.click(find(list.getView(), TextView.class, column));
-        ListView options = find(list.getView(), ListView.class, null);
+        assertTrue("menu " + column, AppRunner.idleUntil(() -> AppRunner.find(list.getView(), column) != null));
+        AppRunner.click(AppRunner.find(list.getView(), column));
+        ListView options = AppRunner.views(list.getView(), ListView.class).get(0);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             if (option.equals(((CommMD) options.getAdapter().getItem(i)).name)) {
                 list.list.clear();
@@ -148,7 +108,7 @@ public class ExpertCourseJobsTest {
     public void videoCourses_filterNarrowsAndACoursePlaysItsFirstChapter() {
         Activity screen = open(mine(), R.id.user_video_course);
         assertTrue(screen instanceof ExpertCourseActivity);
-        CourseFragment courses = fragment(screen, CourseFragment.class);
+        CourseFragment courses = AppRunner.fragment(screen, CourseFragment.class);
         assertTrue(AppRunner.idleUntil(() -> courses.list.size() == 5));
 
         filter(courses, "农务", "播种");
@@ -163,14 +123,14 @@ public class ExpertCourseJobsTest {
         assertTrue(AppRunner.texts(detail).contains("内容介绍"));
         // the first chapter's video is what the player holds
         AppRunner.click(video.findViewById(R.id.onecode_video_play));
-        String played = shadowOf(find(video, VideoView.class, null)).getVideoURIString();
+        String played = shadowOf(AppRunner.views(video, VideoView.class).get(0)).getVideoURIString();
         assertTrue(played, played.endsWith("seed/course/1_1.mp4"));
     }
 
     @Test
     public void managementRules_classNarrowsDocumentOpensAndVideoPlays() throws Exception {
         Activity screen = open(mine(), R.id.user_manage_system);
-        ManagementSysFragment rules = fragment(screen, ManagementSysFragment.class);
+        ManagementSysFragment rules = AppRunner.fragment(screen, ManagementSysFragment.class);
         assertTrue(AppRunner.idleUntil(() -> rules.list.size() == 10));
 
         filter(rules, "岗位", "农机手");
@@ -184,7 +144,7 @@ public class ExpertCourseJobsTest {
                 "农机安全操作规程.pdf", "农机安全操作规程.mp4")));
 
         // the document: downloaded from the stand-in as <id>.pdf, then handed to a viewer
-        View pdfRow = (View) find(detail.getWindow().getDecorView(), TextView.class, "农机安全操作规程.pdf").getParent();
+        View pdfRow = (View) AppRunner.find(detail.getWindow().getDecorView(), "农机安全操作规程.pdf").getParent();
         AppRunner.click(pdfRow);
         final Intent[] view = new Intent[1];
         assertTrue(AppRunner.idleUntil(() -> (view[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -202,7 +162,7 @@ public class ExpertCourseJobsTest {
         }
 
         // the mp4: the video screen plays it
-        AppRunner.click((View) find(detail.getWindow().getDecorView(), TextView.class, "农机安全操作规程.mp4").getParent());
+        AppRunner.click((View) AppRunner.find(detail.getWindow().getDecorView(), "农机安全操作规程.mp4").getParent());
         Activity player = AppRunner.next(detail);
         assertTrue(player instanceof ExpertDetailsActivity);
         assertTrue(!player.isFinishing() && ((CommonVideoView) player.findViewById(R.id.video_play)).hasUrl());
@@ -211,7 +171,7 @@ public class ExpertCourseJobsTest {
     @Test
     public void technicalTraining_classNarrowsAndARowOpensItsVideo() {
         Activity screen = open(mine(), R.id.tv_technical_training);
-        ExpertFragment training = fragment(screen, ExpertFragment.class);
+        ExpertFragment training = AppRunner.fragment(screen, ExpertFragment.class);
         assertTrue(AppRunner.idleUntil(() -> training.list.size() == 6));
 
         filter(training, "安全", "安全生产");
@@ -224,7 +184,7 @@ public class ExpertCourseJobsTest {
         assertTrue(!player.isFinishing());
         CommonVideoView video = player.findViewById(R.id.video_play);
         AppRunner.click(video.findViewById(R.id.onecode_video_play));
-        String played = shadowOf(find(video, VideoView.class, null)).getVideoURIString();
+        String played = shadowOf(AppRunner.views(video, VideoView.class).get(0)).getVideoURIString();
         assertTrue(played, played.endsWith("files/training-clip.mp4"));
     }
 

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -45,7 +44,6 @@ import mobile.junong.admin.activity.FinanceDetailActivity;
 import mobile.junong.admin.activity.FinanceMoneyActivity;
 import mobile.junong.admin.activity.InfomationDetailActivity;
 import mobile.junong.admin.fragment.MainTwoFragment;
-import mobile.junong.admin.mall.Session;
 import mobile.junong.admin.utils.ActivityUtil;
 import mobile.junong.admin.view.AdsShowView;
 
@@ -74,54 +72,41 @@ public class FinanceJobsTest {
         }
     }
 
-    private static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = first(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     private static Activity productDetail(Activity main) {
         GO.goFinanceDetail(main, null, "1");
-        Activity detail = Session.next(main);
-        assertTrue(Session.shows(detail, "春耕贷", "5万", "4.35%", "1年"));
+        Activity detail = AppRunner.next(main);
+        AppRunner.shows(detail, "春耕贷", "5万", "4.35%", "1年");
         return detail;
     }
 
     @Test
     public void financeProductsWithTheirBannerDotsOpenTheDetailWithThreeTextTabs() {
-        Activity main = Session.admin();
+        Activity main = AppRunner.login("13800000000", "123456");
         Fragment products = new MainTwoFragment();
         ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, products).commitNow();
-        assertTrue(AppRunner.idleUntil(() -> Session.texts(products.getView()).containsAll(
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(products.getView()).containsAll(
                 java.util.Arrays.asList("种植保险贷", "农机贷", "30万", "春耕贷"))));
-        AdsShowView banner = first(products.getView(), AdsShowView.class);
+        AdsShowView banner = AppRunner.views(products.getView(), AdsShowView.class).get(0);
         assertTrue(banner.hasData());
-        MagicIndicator dots = first(banner, MagicIndicator.class);
+        MagicIndicator dots = AppRunner.views(banner, MagicIndicator.class).get(0);
         assertEquals(View.VISIBLE, dots.getVisibility());
         assertEquals(2, ((CircleNavigator) dots.getNavigator()).getCircleCount()); // one dot per ad
 
-        View row = Session.find(products.getView(), "农机贷");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-        AppRunner.click(row);
-        Activity detail = Session.next(main);
+        AppRunner.click(AppRunner.row(products.getView(), "农机贷"));
+        Activity detail = AppRunner.next(main);
         assertTrue(detail instanceof FinanceDetailActivity);
-        assertTrue(Session.shows(detail, "农机贷", "30万", "3.85%", "3年", "申请条件", "申请流程", "产品详情"));
-        Session.tap(detail.getWindow().getDecorView(), "申请流程");
-        assertTrue(Session.texts(detail).toString(), Session.texts(detail).toString().contains("放款"));
+        AppRunner.shows(detail, "农机贷", "30万", "3.85%", "3年", "申请条件", "申请流程", "产品详情");
+        AppRunner.tap(detail.getWindow().getDecorView(), "申请流程");
+        assertTrue(AppRunner.texts(detail).toString(), AppRunner.texts(detail).toString().contains("放款"));
     }
 
     @Test
     public void consultRefusesEmptyTextAndOtherwiseOnlySaysSubmitted() {
-        Activity detail = productDetail(Session.admin());
+        Activity detail = productDetail(AppRunner.login("13800000000", "123456"));
         AppRunner.click(detail.findViewById(R.id.action_1));
-        Activity consult = Session.next(detail);
+        Activity consult = AppRunner.next(detail);
         assertTrue(consult instanceof FinanceConsultActivity);
-        assertTrue(Session.texts(consult).contains("咨询产品：春耕贷"));
+        assertTrue(AppRunner.texts(consult).contains("咨询产品：春耕贷"));
         AppRunner.click(consult.findViewById(R.id.comm_submit));
         assertEquals("请填写咨询内容", AppRunner.toast());
         assertFalse(consult.isFinishing());
@@ -134,11 +119,11 @@ public class FinanceJobsTest {
     @Test
     public void loanApplicationIsStoredAndTheDetailTellsItWasSent() throws Exception {
         int before = Integer.parseInt(serverField("financeDetail", "id=1", "applyNumber"));
-        Activity detail = productDetail(Session.admin());
+        Activity detail = productDetail(AppRunner.login("13800000000", "123456"));
         AppRunner.click(detail.findViewById(R.id.action_2));
-        Activity form = Session.next(detail);
+        Activity form = AppRunner.next(detail);
         assertTrue(form instanceof FinanceMoneyActivity);
-        assertTrue(Session.texts(form).contains("13800000000"));
+        assertTrue(AppRunner.texts(form).contains("13800000000"));
         ((EditText) form.findViewById(R.id.edit_type)).setText("甜菜");
         ((EditText) form.findViewById(R.id.edit_mu)).setText("120");
         ((EditText) form.findViewById(R.id.edit_money)).setText("0");
@@ -155,34 +140,33 @@ public class FinanceJobsTest {
         assertEquals(before + 1, Integer.parseInt(serverField("financeDetail", "id=1", "applyNumber")));
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert != null && alert.isShowing());
-        assertTrue(Session.texts(alert.getWindow().getDecorView()).contains("申请已提交"));
+        assertTrue(AppRunner.texts(alert.getWindow().getDecorView()).contains("申请已提交"));
     }
 
     @Test
     public void expertProfileShowsItsCoursesAndBookingWithAPictureIsStored() throws Exception {
-        Activity main = Session.admin();
+        Activity main = AppRunner.login("13800000000", "123456");
         GO.goExpertDetail(main, null, "3");
-        Activity expert = Session.next(main);
-        assertTrue(Session.shows(expert, "何建军", "预约", "专家介绍", "成功案例", "主讲课程"));
-        Session.tap(expert.getWindow().getDecorView(), "主讲课程");
-        assertTrue(Session.texts(expert).toString(), AppRunner.idleUntil(() -> Session.texts(expert).containsAll(
+        Activity expert = AppRunner.next(main);
+        AppRunner.shows(expert, "何建军", "预约", "专家介绍", "成功案例", "主讲课程");
+        AppRunner.tap(expert.getWindow().getDecorView(), "主讲课程");
+        assertTrue(AppRunner.texts(expert).toString(), AppRunner.idleUntil(() -> AppRunner.texts(expert).containsAll(
                 java.util.Arrays.asList("甜菜精量播种技术", "甜菜机械化收获"))));
-        assertFalse(Session.texts(expert).contains("甜菜褐斑病防治"));
+        assertFalse(AppRunner.texts(expert).contains("甜菜褐斑病防治"));
 
         AppRunner.click(expert.findViewById(R.id.item_action));
-        Activity order = Session.next(expert);
+        Activity order = AppRunner.next(expert);
         assertTrue(order instanceof ExpertOrderActivity);
         // a date not in the future: today (00:00) is refused and the date shown stays
         String shownDate = ((android.widget.TextView) order.findViewById(R.id.order_time)).getText().toString();
         AppRunner.click(order.findViewById(R.id.order_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar today = Calendar.getInstance();
-        List<NumberPicker> wheels = new java.util.ArrayList<>();
-        collectWheels(picker.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = AppRunner.views(picker.getWindow().getDecorView(), NumberPicker.class);
         wheels.get(0).setValue(today.get(Calendar.YEAR));
         wheels.get(1).setValue(today.get(Calendar.MONTH) + 1);
         wheels.get(2).setValue(today.get(Calendar.DAY_OF_MONTH));
-        AppRunner.click(Session.find(picker.getWindow().getDecorView(), "确定"));
+        AppRunner.tapInDialog("确定");
         assertEquals("请选择正确预约时间", AppRunner.toast());
         assertEquals(shownDate, ((android.widget.TextView) order.findViewById(R.id.order_time)).getText().toString());
 
@@ -203,28 +187,21 @@ public class FinanceJobsTest {
         assertEquals("预约成功", AppRunner.toast());
 
         GO.goExpertDetail(main, null, "3");
-        Activity again = Session.next(main);
-        assertTrue(Session.shows(again, "何建军", "预约成功"));
-    }
-
-    private static void collectWheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
-        }
+        Activity again = AppRunner.next(main);
+        AppRunner.shows(again, "何建军", "预约成功");
     }
 
     @Test
     public void informationCentreHasATabPerTypeAndOpensAnArticle() {
-        Activity main = Session.admin();
+        Activity main = AppRunner.login("13800000000", "123456");
         GO.goInfomation(main);
-        Activity centre = Session.next(main);
-        assertTrue(Session.shows(centre, "资讯中心", "行业动态", "种植技术", "政策法规"));
-        Session.tap(centre.getWindow().getDecorView(), "种植技术");
-        assertTrue(Session.texts(centre).toString(), AppRunner.idleUntil(() -> Session.texts(centre).contains("如何预防甜菜根腐病")));
-        AppRunner.click(Session.row(centre, "如何预防甜菜根腐病"));
-        Activity article = Session.next(centre);
+        Activity centre = AppRunner.next(main);
+        AppRunner.shows(centre, "资讯中心", "行业动态", "种植技术", "政策法规");
+        AppRunner.tap(centre.getWindow().getDecorView(), "种植技术");
+        assertTrue(AppRunner.texts(centre).toString(), AppRunner.idleUntil(() -> AppRunner.texts(centre).contains("如何预防甜菜根腐病")));
+        AppRunner.click(AppRunner.row(centre.getWindow().getDecorView(), "如何预防甜菜根腐病"));
+        Activity article = AppRunner.next(centre);
         assertTrue(article instanceof InfomationDetailActivity);
-        assertTrue(Session.shows(article, "如何预防甜菜根腐病"));
+        AppRunner.shows(article, "如何预防甜菜根腐病");
     }
 }

@@ -1,13 +1,12 @@
 package mobile.junong.admin.harvest;
 
+import static mobile.junong.admin.AppRunner.pick;
+import static mobile.junong.admin.AppRunner.texts;
 import static mobile.junong.admin.harvest.HarvestSteps.await;
-import static mobile.junong.admin.harvest.HarvestSteps.fragment;
+import static mobile.junong.admin.harvest.HarvestSteps.expand;
 import static mobile.junong.admin.harvest.HarvestSteps.harvestTab;
-import static mobile.junong.admin.harvest.HarvestSteps.mainAs;
-import static mobile.junong.admin.harvest.HarvestSteps.pick;
 import static mobile.junong.admin.harvest.HarvestSteps.pickOption;
 import static mobile.junong.admin.harvest.HarvestSteps.text;
-import static mobile.junong.admin.harvest.HarvestSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,22 +47,17 @@ public class MachineRecordJobsTest {
 
     private static final String USER = "13800000002";
 
-    /** The archive page after its first list arrived. */
+    /**
+     * The archive page after its first list arrived, and the answers to all of its first requests (it asks for its list
+     * on creation and again on resuming: an answer arriving late would fold up a row opened meanwhile).
+     */
     private static View archive(Activity main) {
-        TabLayout tabs = (TabLayout) fragment(main, AgricultureFragment.class).getView().findViewById(R.id.tab_layout);
+        TabLayout tabs = (TabLayout) AppRunner.fragment(main, AgricultureFragment.class).getView().findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         HarvestSteps.settle();
-        View v = fragment(main, MachineRecordFragment.class).getView();
-        await("archive", () -> text(v.findViewById(R.id.ItemTypeList_1), R.id.tv_machine_count).endsWith("台/套"));
+        View v = AppRunner.fragment(main, MachineRecordFragment.class).getView();
+        HarvestSteps.awaitAnswered("archive", () -> text(v.findViewById(R.id.ItemTypeList_1), R.id.tv_machine_count).endsWith("台/套"));
         return v;
-    }
-
-    private static ViewGroup expand(View v, int row, String harvester) {
-        View item = v.findViewById(row);
-        AppRunner.click(item.findViewById(R.id.lly_expan_item));
-        ViewGroup children = (ViewGroup) item.findViewById(R.id.lly_child);
-        await(harvester, () -> texts(children).contains(harvester));
-        return children;
     }
 
     @Test
@@ -93,14 +87,14 @@ public class MachineRecordJobsTest {
 
     @Test
     public void addingAHarvesterNeedsADriverAndAReasonToStoreItThenIsArchived() {
-        Activity main = mainAs(USER);
+        Activity main = AppRunner.login(USER, "123456");
         ActivityUtil.init().goAddMachineRecordActivity(main, new ArrayList<MyPopupBean>());
         Activity form = AppRunner.next(main);
         assertTrue(form instanceof AddMachineRecordActivity);
         await("factories", () -> {
             AppRunner.click(form.findViewById(R.id.select_factory));
             return ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing()
-                    && HarvestSteps.views(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    && AppRunner.views(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     android.widget.NumberPicker.class).get(0).getDisplayedValues().length > 1;
         });
         pickOption("焉耆糖业");
@@ -132,7 +126,7 @@ public class MachineRecordJobsTest {
 
     @Test
     public void todayRecoveryStartsWithItsDepartmentAndFactoryPickers() {
-        Activity main = mainAs(USER);
+        Activity main = AppRunner.login(USER, "123456");
         Activity today = AppRunner.launch(new Intent(main, TodayRecoveryActivity.class).putExtra("factoryId", "")
                 .putExtra("departMentId", "").putExtra("departMent", "事业部").putExtra("factory", "工厂"));
         await("departments", () -> {

@@ -1,12 +1,14 @@
 package mobile.junong.admin.harvest;
 
+import static mobile.junong.admin.AppRunner.pick;
+import static mobile.junong.admin.AppRunner.texts;
 import static mobile.junong.admin.harvest.HarvestSteps.await;
-import static mobile.junong.admin.harvest.HarvestSteps.fragment;
+import static mobile.junong.admin.harvest.HarvestSteps.childRow;
+import static mobile.junong.admin.harvest.HarvestSteps.dashboard;
+import static mobile.junong.admin.harvest.HarvestSteps.expand;
 import static mobile.junong.admin.harvest.HarvestSteps.harvestTab;
-import static mobile.junong.admin.harvest.HarvestSteps.pick;
 import static mobile.junong.admin.harvest.HarvestSteps.settle;
 import static mobile.junong.admin.harvest.HarvestSteps.text;
-import static mobile.junong.admin.harvest.HarvestSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,16 +60,6 @@ public class RecoveryOperationJobsTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
 
-    /**
-     * The dashboard after its first figures arrived, and the answers to all of its first requests (it asks for its
-     * figures twice, on creation and on resuming: an answer arriving late would fold up a row opened meanwhile).
-     */
-    private static View dashboard(Activity main) {
-        View v = fragment(main, RecoveryOperationFragment.class).getView();
-        HarvestSteps.awaitAnswered("figures", () -> !"0".equals(text(v, R.id.tv_machine_count)));
-        return v;
-    }
-
     /** Picks 北糖部 and then a factory of it on the dashboard; waits for that factory's figures. */
     private static void pickFactory(View v, String factory, String machines) {
         AppRunner.click(v.findViewById(R.id.tv_department));
@@ -80,24 +72,6 @@ public class RecoveryOperationJobsTest {
         });
         pick(factory);
         HarvestSteps.awaitAnswered(factory + " figures", () -> machines.equals(text(v, R.id.tv_machine_count)));
-    }
-
-    /** Taps a category row's header; waits for its harvesters. */
-    private static ViewGroup expand(View v, int row, String harvester) {
-        View item = v.findViewById(row);
-        AppRunner.click(item.findViewById(R.id.lly_expan_item));
-        ViewGroup children = (ViewGroup) item.findViewById(R.id.lly_child);
-        await(harvester, () -> texts(children).contains(harvester));
-        return children;
-    }
-
-    private static View childRow(ViewGroup children, String harvester) {
-        for (int i = 0; i < children.getChildCount(); i++) {
-            if (texts(children.getChildAt(i)).contains(harvester)) {
-                return children.getChildAt(i);
-            }
-        }
-        throw new AssertionError(harvester);
     }
 
     @Test
@@ -153,7 +127,7 @@ public class RecoveryOperationJobsTest {
         HarvestSteps.awaitAnswered("records", () -> rows.size() == 9);
         assertTrue(AppRunner.texts(records).contains(day(0)));
         AppRunner.click(records.getRefreshView().getChildAt(0).findViewById(R.id.iv_delete));
-        HarvestSteps.confirmAlert();
+        AppRunner.tapInDialog("确认");
         await("reloaded", () -> rows.size() == 8);
         assertTrue(!AppRunner.texts(records).contains(day(0)));
     }

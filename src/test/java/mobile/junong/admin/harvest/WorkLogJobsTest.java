@@ -1,12 +1,14 @@
 package mobile.junong.admin.harvest;
 
+import static mobile.junong.admin.AppRunner.pick;
+import static mobile.junong.admin.AppRunner.texts;
 import static mobile.junong.admin.harvest.HarvestSteps.await;
-import static mobile.junong.admin.harvest.HarvestSteps.fragment;
+import static mobile.junong.admin.harvest.HarvestSteps.childRow;
+import static mobile.junong.admin.harvest.HarvestSteps.dashboard;
+import static mobile.junong.admin.harvest.HarvestSteps.expand;
 import static mobile.junong.admin.harvest.HarvestSteps.harvestTab;
-import static mobile.junong.admin.harvest.HarvestSteps.pick;
 import static mobile.junong.admin.harvest.HarvestSteps.settle;
 import static mobile.junong.admin.harvest.HarvestSteps.text;
-import static mobile.junong.admin.harvest.HarvestSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -59,23 +60,9 @@ public class WorkLogJobsTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(daysAgo(days).getTime());
     }
 
-    private static View dashboard(Activity main) {
-        View v = fragment(main, RecoveryOperationFragment.class).getView();
-        await("figures", () -> !"0".equals(text(v, R.id.tv_machine_count)));
-        return v;
-    }
-
     /** Opens a harvester's records from a category row of the dashboard. */
     private static RecoveryRecordActivity records(Activity main, View v, int row, String harvester) {
-        View item = v.findViewById(row);
-        AppRunner.click(item.findViewById(R.id.lly_expan_item));
-        ViewGroup children = (ViewGroup) item.findViewById(R.id.lly_child);
-        await(harvester, () -> texts(children).contains(harvester));
-        for (int i = 0; i < children.getChildCount(); i++) {
-            if (texts(children.getChildAt(i)).contains(harvester)) {
-                AppRunner.click(children.getChildAt(i));
-            }
-        }
+        AppRunner.click(childRow(expand(v, row, harvester), harvester));
         return (RecoveryRecordActivity) AppRunner.next(main);
     }
 

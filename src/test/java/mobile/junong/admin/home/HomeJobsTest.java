@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -38,7 +37,6 @@ import mobile.junong.admin.App;
 import mobile.junong.admin.AppConstants;
 import mobile.junong.admin.AppRunner;
 import mobile.junong.admin.R;
-import mobile.junong.admin.activity.LoginActivity;
 import mobile.junong.admin.activity.MainActivity;
 import mobile.junong.admin.activity.home.WeatherActivity;
 import mobile.junong.admin.module.agriculture.ZfactoryBean;
@@ -80,14 +78,7 @@ public class HomeJobsTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-        Activity login = AppRunner.start();
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.login_mobile)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.btn_pwd)).setText("123456");
-        AppRunner.click(login.findViewById(R.id.comm_submit));
-        final Intent[] next = new Intent[1];
-        assertTrue(AppRunner.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return AppRunner.launch(next[0]);
+        return AppRunner.login("13800000000", "123456");
     }
 
     @Test
@@ -107,7 +98,7 @@ public class HomeJobsTest {
         assertEquals("昌吉市", App.getInstance().locationDistrict);
 
         AppRunner.click(main.findViewById(R.id.weather_layout));
-        Intent forecast = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent forecast = AppRunner.started();
         assertNotNull(forecast);
         assertEquals(WeatherActivity.class.getName(), forecast.getComponent().getClassName());
     }

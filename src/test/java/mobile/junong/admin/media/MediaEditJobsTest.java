@@ -11,12 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -57,19 +54,10 @@ public class MediaEditJobsTest {
         ActivityUtil.init().goPlantingStripDetail(main, strip, 3, contract, YEAR);
         FragmentActivity detail = (FragmentActivity) AppRunner.next(main);
         PlantAssessFragment[] tab = new PlantAssessFragment[1];
-        assertTrue(AppRunner.idleUntil(() -> (tab[0] = find(detail.getSupportFragmentManager())) != null
+        assertTrue(AppRunner.idleUntil(() -> (tab[0] = AppRunner.fragment(detail, PlantAssessFragment.class)) != null
                 && tab[0].getView() != null));
         AppRunner.click(tab[0].getView().findViewById(R.id.rel1));
         return tab[0];
-    }
-
-    private static PlantAssessFragment find(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof PlantAssessFragment) {
-                return (PlantAssessFragment) f;
-            }
-        }
-        return null;
     }
 
     /** The first row of the tab's list, laid out, once the server's answer is shown. */
@@ -89,7 +77,7 @@ public class MediaEditJobsTest {
         AppRunner.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_find));
         PlantFindNewActivity form = (PlantFindNewActivity) AppRunner.next(tab.getActivity());
         AppRunner.click(form.findViewById(R.id.tv_date));
-        AppRunner.click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppRunner.tapInDialog("确定");
         int[] ids = {R.id.edit_linewidth, R.id.edit_spacing, R.id.edit_plantMNumber, R.id.edit_plantMuNumber,
                 R.id.edit_plantAcreage, R.id.edit_estYield, R.id.edit_estName};
         String[] values = {"50", "18", "11", "7400", "30", "92", "核查员"};
@@ -109,19 +97,6 @@ public class MediaEditJobsTest {
     private static void save(Activity form, String toast) {
         AppRunner.click(form.findViewById(R.id.comm_ok));
         assertTrue("toast " + AppRunner.toast(), AppRunner.idleUntil(() -> form.isFinishing() && toast.equals(AppRunner.toast())));
-    }
-
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = text(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 
     private static File file(String name, byte[] content) throws Exception {

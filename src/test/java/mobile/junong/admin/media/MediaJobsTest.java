@@ -19,7 +19,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import android.content.ContentProvider;
@@ -56,7 +55,6 @@ import mobile.junong.admin.AppConstants;
 import mobile.junong.admin.AppRunner;
 import mobile.junong.admin.R;
 import mobile.junong.admin.activity.CommUploadImageActivity;
-import mobile.junong.admin.activity.MainActivity;
 import mobile.junong.admin.activity.SetupUserActivity;
 import mobile.junong.admin.activity.UserDetailInfoActivity;
 import mobile.junong.admin.fragment.UserInfoSelfFragment;
@@ -71,19 +69,6 @@ import mobile.junong.admin.utils.ActivityUtil;
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
 
-    /** Starts the app and logs a seed user in; returns the main screen. */
-    private static Activity login(String mobile) {
-        Activity login = AppRunner.start();
-        ((EditText) login.findViewById(R.id.login_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.btn_pwd)).setText("123456");
-        AppRunner.click(login.findViewById(R.id.comm_submit));
-        final Intent[] next = new Intent[1];
-        assertTrue(AppRunner.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        Activity main = AppRunner.launch(next[0]);
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
     /** The farmer profile (seed farmer 1001), as the report links open it, and the upload form its title action opens. */
     private static Activity farmerProfile(Activity main) {
         ActivityUtil.init().goUserDetailInfo(main, 0, "1001");
@@ -93,7 +78,7 @@ public class MediaJobsTest {
     }
 
     private static CommUploadImageActivity uploadForm() {
-        Activity profile = farmerProfile(login("13800000000"));
+        Activity profile = farmerProfile(AppRunner.login("13800000000", "123456"));
         AppRunner.click(profile.findViewById(R.id.onecode_title_right));
         Activity form = AppRunner.next(profile);
         assertTrue(form instanceof CommUploadImageActivity);
@@ -187,7 +172,7 @@ public class MediaJobsTest {
 
     @Test
     public void headPicture_isUploadedThroughQiniu_andItsKeySaved() throws Exception {
-        Activity main = login("13800000003");
+        Activity main = AppRunner.login("13800000003", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         AppRunner.idleUntil(() -> main.findViewById(R.id.setting) != null);
         AppRunner.click(main.findViewById(R.id.setting));
@@ -221,7 +206,7 @@ public class MediaJobsTest {
 
     @Test
     public void aProfilePicture_isShownFullScreen() {
-        Activity profile = farmerProfile(login("13800000000"));
+        Activity profile = farmerProfile(AppRunner.login("13800000000", "123456"));
         UserInfoSelfFragment self = null;
         for (Fragment f : ((FragmentActivity) profile).getSupportFragmentManager().getFragments()) {
             if (f instanceof UserInfoSelfFragment) {
@@ -252,7 +237,7 @@ public class MediaJobsTest {
 
     @Test
     public void uploadService_uploadsItsFiles_andPostsTheKeys() throws Exception {
-        Activity main = login("13800000000");
+        Activity main = AppRunner.login("13800000000", "123456");
         File one = picture("svc1.png", 0xFF112233);
         File two = picture("svc2.png", 0xFF445566);
         UpLoadFileService.StartUPLoadImage(main, new ArrayList<>(Arrays.asList(one.getPath(), two.getPath())),
@@ -323,7 +308,7 @@ public class MediaJobsTest {
 
     @Test
     public void videoList_previewsAVideo_closesThePreview_andSubmitsIt() throws Exception {
-        login("13800000000");
+        AppRunner.login("13800000000", "123456");
         File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
         Files.write(clip.toPath(), served("files/training-clip.mp4"));
         MediaStoreStandIn.video = clip.getPath();

@@ -1,25 +1,13 @@
 package mobile.junong.admin.notices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,10 +20,9 @@ import java.nio.charset.StandardCharsets;
 import mobile.junong.admin.AppRunner;
 import mobile.junong.admin.R;
 import mobile.junong.admin.ServerStandIn;
-import mobile.junong.admin.activity.LoginActivity;
 import mobile.junong.admin.activity.MainActivity;
 
-/** Test helper for the notice jobs: the app logged in as a seed user, and calls to the server stand-in to arrange data. */
+/** Test helper for the notice jobs: the seed users, their 我的 tab, and calls to the server stand-in to arrange data. */
 final class NoticeApp {
 
     /** Seed users (stubs/server/data.json), password 123456. */
@@ -45,18 +32,6 @@ final class NoticeApp {
     static final String OFFICE = "13800000003";    // 赵敏, type 3, sender, 农务部
 
     private NoticeApp() {
-    }
-
-    /** Starts the app, logs in on the login screen and returns the main screen's controller. */
-    static ActivityController<MainActivity> login(String mobile) {
-        Activity login = AppRunner.start();
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.login_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.btn_pwd)).setText("123456");
-        AppRunner.click(login.findViewById(R.id.comm_submit));
-        Intent main = started();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main).setup();
     }
 
     /** The 我的 tab of the main screen, once its 通告管理 label shows the server's count; returns that label. */
@@ -91,112 +66,20 @@ final class NoticeApp {
         }
     }
 
-    /** The calls the app has sent to the server and not yet seen answered (Volley's current requests). */
-    static java.util.List<com.android.volley.Request<?>> inFlight() {
-        try {
-            java.lang.reflect.Field q = mobile.junong.admin.net.Http.class.getDeclaredField("queue");
-            q.setAccessible(true);
-            Object queue = q.get(mobile.junong.admin.net.Http.init());
-            if (queue == null) {
-                return new java.util.ArrayList<>();
-            }
-            java.lang.reflect.Field f = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
-            f.setAccessible(true);
-            @SuppressWarnings("unchecked")
-            java.util.Set<com.android.volley.Request<?>> current = (java.util.Set<com.android.volley.Request<?>>) f.get(queue);
-            synchronized (current) {
-                return new java.util.ArrayList<>(current);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Runs the main looper until every call sent after `earlier` was taken has been answered and its answer delivered
-     * (15 s at most); returns the addresses of those still open (empty when all were answered). Calls left open by an
-     * earlier test are not waited for.
-     */
-    static java.util.List<String> unanswered(java.util.List<com.android.volley.Request<?>> earlier) {
-        java.util.List<String> open = new java.util.ArrayList<>();
-        AppRunner.idleUntil(() -> {
-            open.clear();
-            for (com.android.volley.Request<?> r : inFlight()) {
-                if (!earlier.contains(r)) {
-                    open.add(r.getUrl());
-                }
-            }
-            return open.isEmpty();
-        });
-        return open;
-    }
-
     /** A URL of the server stand-in as an ASCII address (stored keys may hold Chinese file names). */
     static java.net.URL url(String address) throws Exception {
         return new java.net.URL(new java.net.URI(address).toASCIIString());
     }
 
-    /** The intent of the screen started last, waiting for it (fails when none comes). */
-    static Intent started() {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertNotNull("no screen was started", next[0]);
-        return next[0];
-    }
-
-    /** The next screen the app started, skipping the permission requests of the main screen; null when none. */
-    static Intent nextStarted() {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
-        return next;
-    }
-
-    /** Builds and shows the screen started last, keeping its controller. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> open(Class<T> cls) {
-        Intent intent = started();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
-    }
-
-    /** The visible text view showing exactly this text under the view, or null. */
-    static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until a row with the text shows under the view; returns the row (its ancestor with the id). */
     static View row(View root, String text, int rowId) {
         final TextView[] t = new TextView[1];
-        assertTrue("no row " + text + " in " + AppRunner.texts((Activity) root.getContext()), waitFor(() -> (t[0] = find(root, text)) != null));
+        assertTrue("no row " + text + " in " + AppRunner.texts(root), waitFor(() -> (t[0] = AppRunner.find(root, text)) != null));
         View v = t[0];
         while (v.getId() != rowId) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    /** Taps a button of the confirm dialog shown last. */
-    static void confirm(int buttonId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        AppRunner.click(dialog.findViewById(buttonId));
     }
 
     // ------------------------------------------------------------ the server stand-in, to arrange and check data

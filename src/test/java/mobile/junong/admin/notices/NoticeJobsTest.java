@@ -53,9 +53,9 @@ public class NoticeJobsTest {
     }
 
     /** The notices screen opened from 我的 → 通告管理. */
-    static ActivityController<AnnunciateActivity> notices(MainActivity main) {
+    static AnnunciateActivity notices(MainActivity main) {
         AppRunner.click(mineTab(main));
-        return open(AnnunciateActivity.class);
+        return AppRunner.next(AnnunciateActivity.class);
     }
 
     static AnnunicateUnReadFragment unread(AnnunciateActivity a) {
@@ -76,27 +76,27 @@ public class NoticeJobsTest {
     public void readingAnUnreadNoticeMovesItToReadAndLowersTheCount() {
         String title = title("采收会议");
         delivered(title, "");
-        ActivityController<MainActivity> main = login(AGRI);
-        int before = Integer.parseInt(mineTab(main.get()).getText().toString().replaceAll("\\D", ""));
+        MainActivity main = AppRunner.login(AGRI, "123456");
+        int before = Integer.parseInt(mineTab(main).getText().toString().replaceAll("\\D", ""));
         assertTrue(before >= 11);
-        ActivityController<AnnunciateActivity> screen = notices(main.get());
-        AnnunicateUnReadFragment unread = unread(screen.get());
-        AnnunicateReadedFragment read = (AnnunicateReadedFragment) screen.get().getSupportFragmentManager().getFragments().get(1);
+        AnnunciateActivity screen = notices(main);
+        AnnunicateUnReadFragment unread = unread(screen);
+        AnnunicateReadedFragment read = (AnnunicateReadedFragment) screen.getSupportFragmentManager().getFragments().get(1);
         assertTrue(unread.list.size() + "", waitFor(() -> unread.list.size() == 10));
         assertEquals(title, unread.list.get(0).getTitle());
         unread.loadData(true, true);
         assertTrue(waitFor(() -> unread.list.size() == Math.min(before, 20)));
 
         AppRunner.click(row(unread.getView(), title, R.id.lly_annunciate));
-        ActivityController<AnnunicateDetailActivity> detail = open(AnnunicateDetailActivity.class);
-        assertTrue(waitFor(() -> AppRunner.texts(detail.get()).contains(title)));
-        assertEquals(View.GONE, detail.get().findViewById(R.id.lly_operation).getVisibility());
-        detail.pause().stop().destroy();
+        AnnunicateDetailActivity detail = AppRunner.next(AnnunicateDetailActivity.class);
+        assertTrue(waitFor(() -> AppRunner.texts(detail).contains(title)));
+        assertEquals(View.GONE, detail.findViewById(R.id.lly_operation).getVisibility());
+        AppRunner.controller(detail).pause().stop().destroy();
 
-        screen.pause().resume();
+        AppRunner.controller(screen).pause().resume();
         assertTrue(waitFor(() -> !unread.list.isEmpty() && !has(unread.list, title) && has(read.list, title)));
-        main.pause().resume();
-        TextView tg = main.get().findViewById(R.id.user_tg);
+        AppRunner.controller(main).pause().resume();
+        TextView tg = main.findViewById(R.id.user_tg);
         assertTrue(tg.getText().toString(), waitFor(() -> tg.getText().toString().equals("通告管理(" + (before - 1) + ")")));
     }
 
@@ -105,9 +105,9 @@ public class NoticeJobsTest {
     public void detailShowsTheNoticeAndOpensItsAttachment() throws Exception {
         String title = title("收购价格");
         delivered(title, "[{\"code\":\"2\",\"downloadPath\":\"files/harvest-plan.txt\",\"fileName\":\"采收工作安排.txt\"}]");
-        ActivityController<AnnunciateActivity> screen = notices(login(FACTORY).get());
-        AppRunner.click(row(unread(screen.get()).getView(), title, R.id.lly_annunciate));
-        AnnunicateDetailActivity detail = open(AnnunicateDetailActivity.class).get();
+        AnnunciateActivity screen = notices(AppRunner.login(FACTORY, "123456"));
+        AppRunner.click(row(unread(screen).getView(), title, R.id.lly_annunciate));
+        AnnunicateDetailActivity detail = AppRunner.next(AnnunicateDetailActivity.class);
         assertTrue(waitFor(() -> AppRunner.texts(detail).contains(title)));
         AppRunner.click(detail.findViewById(R.id.tv_show));
         List<String> texts = AppRunner.texts(detail);
@@ -120,7 +120,7 @@ public class NoticeJobsTest {
         File cached = new File(AppConstants.getCachePathDownload(), "采收工作安排.txt");
         cached.delete();
         AppRunner.click(file);
-        Intent view = started();
+        Intent view = AppRunner.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertNotNull(view.getData());
         byte[] served = read(new java.net.URL(ServerStandIn.start() + "files/harvest-plan.txt").openStream());
@@ -128,7 +128,7 @@ public class NoticeJobsTest {
 
         Files.write(cached.toPath(), "本地".getBytes(StandardCharsets.UTF_8));
         file.performClick();
-        assertNotNull(nextStarted());
+        assertNotNull(AppRunner.started());
         assertEquals("本地", new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
     }
 
@@ -145,26 +145,26 @@ public class NoticeJobsTest {
         String reject = title("待驳回");
         String approveId = submitted(approve, "");
         String rejectId = submitted(reject, "");
-        ActivityController<AnnunciateActivity> screen = notices(login(ADMIN).get());
-        View tab = manageTab(screen.get());
+        AnnunciateActivity screen = notices(AppRunner.login(ADMIN, "123456"));
+        View tab = manageTab(screen);
         for (String[] c : new String[][]{{approve, "已通过", "success"}, {reject, "驳回成功", "reject"}}) {
             AppRunner.click(row(tab.findViewById(R.id.recycler_view1), c[0], R.id.lly_annunciate));
-            AnnunicateDetailActivity detail = open(AnnunicateDetailActivity.class).get();
+            AnnunicateDetailActivity detail = AppRunner.next(AnnunicateDetailActivity.class);
             assertTrue(waitFor(() -> AppRunner.texts(detail).contains(c[0])));
             assertEquals(View.VISIBLE, detail.findViewById(R.id.lly_operation).getVisibility());
             AppRunner.click(detail.findViewById(c[2].equals("success") ? R.id.tv_tong_guo : R.id.tv_bo_hui));
-            confirm(R.id.onecode_alert_right);
+            AppRunner.tapInDialog("确定");
             assertTrue(waitFor(() -> c[1].equals(AppRunner.toast()) && detail.isFinishing()));
         }
         assertEquals("success", sentRow(approveId).getString("status"));
         assertEquals("reject", sentRow(rejectId).getString("status"));
-        screen.pause().resume();
+        AppRunner.controller(screen).pause().resume();
         assertTrue(waitFor(() -> icon(tab, approve) == R.drawable.tong_guo && icon(tab, reject) == R.drawable.bo_hui));
     }
 
     /** The status icon of a notice's row in the 通告管理 tab. */
     static int icon(View tab, String title) {
-        TextView t = find(tab, title);
+        TextView t = AppRunner.find(tab, title);
         if (t == null) {
             return 0;
         }
@@ -181,12 +181,12 @@ public class NoticeJobsTest {
     public void deletingAPendingNoticeAfterConfirming() {
         String title = title("待删除");
         String id = submitted(title, "");
-        ActivityController<AnnunciateActivity> screen = notices(login(ADMIN).get());
-        View list = manageTab(screen.get()).findViewById(R.id.recycler_view1);
+        AnnunciateActivity screen = notices(AppRunner.login(ADMIN, "123456"));
+        View list = manageTab(screen).findViewById(R.id.recycler_view1);
         AppRunner.click(row(list, title, R.id.lly_annunciate).findViewById(R.id.iv_delete));
-        confirm(R.id.onecode_alert_left);
+        AppRunner.tapInDialog("确定");
         assertTrue(waitFor(() -> "删除成功".equals(AppRunner.toast())));
-        assertTrue(waitFor(() -> find(list, title) == null));
+        assertTrue(waitFor(() -> AppRunner.find(list, title) == null));
         assertNull(sentRow(id));
     }
 
@@ -195,25 +195,25 @@ public class NoticeJobsTest {
     public void senderWithdrawsThenEditsAndResubmitsANotice() {
         String title = title("一厂通知");
         String id = submitted(title, "");
-        ActivityController<AnnunciateActivity> screen = notices(login(OFFICE).get());
-        View tab = manageTab(screen.get());
+        AnnunciateActivity screen = notices(AppRunner.login(OFFICE, "123456"));
+        View tab = manageTab(screen);
         assertEquals(View.GONE, tab.findViewById(R.id.tv_pending).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.refresh_view_layout2).getVisibility());
         View sent = tab.findViewById(R.id.rectcler_view2);
         AppRunner.click(row(sent, title, R.id.lly_annunciate));
-        AnnunicateDetailActivity detail = open(AnnunicateDetailActivity.class).get();
+        AnnunicateDetailActivity detail = AppRunner.next(AnnunicateDetailActivity.class);
         assertTrue(waitFor(() -> AppRunner.texts(detail).contains(title)));
         AppRunner.click(detail.findViewById(R.id.onecode_title_right));
         assertTrue(waitFor(detail::isFinishing));
         assertEquals("withdraw", sentRow(id).getString("status"));
 
-        screen.pause().resume();
+        AppRunner.controller(screen).pause().resume();
         assertTrue(waitFor(() -> icon(tab, title) == R.drawable.che));
         AppRunner.click(row(sent, title, R.id.lly_annunciate));
-        AnnunicateDetailActivity withdrawn = open(AnnunicateDetailActivity.class).get();
+        AnnunicateDetailActivity withdrawn = AppRunner.next(AnnunicateDetailActivity.class);
         AppRunner.click(withdrawn.findViewById(R.id.onecode_title_right));
         mobile.junong.admin.activity.mine.EditAnnunicateActivity edit =
-                open(mobile.junong.admin.activity.mine.EditAnnunicateActivity.class).get();
+                AppRunner.next(mobile.junong.admin.activity.mine.EditAnnunicateActivity.class);
         EditText et = edit.findViewById(R.id.et_title);
         assertTrue(waitFor(() -> title.equals(et.getText().toString())));
         assertEquals("北糖部", ((TextView) edit.findViewById(R.id.tv_receiver)).getText().toString());
@@ -229,15 +229,15 @@ public class NoticeJobsTest {
     @Test
     public void composeAndSendANoticeWithAnAttachment() throws Exception {
         String title = title("新通告");
-        ActivityController<AnnunciateActivity> screen = notices(login(OFFICE).get());
-        AppRunner.click(screen.get().findViewById(R.id.onecode_title_right));
+        AnnunciateActivity screen = notices(AppRunner.login(OFFICE, "123456"));
+        AppRunner.click(screen.findViewById(R.id.onecode_title_right));
         mobile.junong.admin.activity.mine.SendAnnunicateActivity send =
-                open(mobile.junong.admin.activity.mine.SendAnnunicateActivity.class).get();
+                AppRunner.next(mobile.junong.admin.activity.mine.SendAnnunicateActivity.class);
         assertEquals(View.VISIBLE, send.findViewById(R.id.iv_select_receiver).getVisibility());
 
         AppRunner.click(send.findViewById(R.id.iv_select_receiver));
         mobile.junong.admin.activity.SelectReceiverNewActivity picker =
-                open(mobile.junong.admin.activity.SelectReceiverNewActivity.class).get();
+                AppRunner.next(mobile.junong.admin.activity.SelectReceiverNewActivity.class);
         Intent pick = picker.getIntent();
         AppRunner.click(row(picker.findViewById(R.id.date_lin), "北糖部", R.id.lly_item_parent_view).findViewById(R.id.rl_cb));
         AppRunner.click(picker.findViewById(R.id.tv_confirm));
@@ -251,7 +251,7 @@ public class NoticeJobsTest {
         Files.write(attachment.toPath(), "一号机：东片".getBytes(StandardCharsets.UTF_8));
         AppRunner.click(send.findViewById(R.id.tv_upload_file));
         AppRunner.click(send.findViewById(R.id.iv_upload_file));
-        Intent chooser = started();
+        Intent chooser = AppRunner.started();
         shadowOf(send).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(attachment)));
         assertEquals("1", ((TextView) send.findViewById(R.id.tv_file_count)).getText().toString());
         AppRunner.click(send.findViewById(R.id.tv_upload_file));
@@ -280,7 +280,7 @@ public class NoticeJobsTest {
     /** J7: the older pickers, the department screen and the PDF reader, each started as Android would with its extras. */
     @Test
     public void olderPickersAndThePdfReaderWorkWhenStarted() throws Exception {
-        login(ADMIN);
+        AppRunner.login(ADMIN, "123456");
         for (Class<? extends android.app.Activity> cls : java.util.Arrays.<Class<? extends android.app.Activity>>asList(
                 mobile.junong.admin.activity.mine.SelectReceiverAdminActivity.class,
                 mobile.junong.admin.activity.mine.SelectReceiverLowerAdminActivity.class,

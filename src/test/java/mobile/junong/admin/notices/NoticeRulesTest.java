@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -36,9 +35,9 @@ public class NoticeRulesTest {
     @Test
     public void emptyTitleIsRefusedNamingIt() {
         int before = api(token(FACTORY), "getSentAnnunicateList", "page", "1", "pageSize", "100").getJSONArray("sendingNotice").size();
-        ActivityController<AnnunciateActivity> screen = notices(login(FACTORY).get());
-        AppRunner.click(screen.get().findViewById(R.id.onecode_title_right));
-        SendAnnunicateActivity send = open(SendAnnunicateActivity.class).get();
+        AnnunciateActivity screen = notices(AppRunner.login(FACTORY, "123456"));
+        AppRunner.click(screen.findViewById(R.id.onecode_title_right));
+        SendAnnunicateActivity send = AppRunner.next(SendAnnunicateActivity.class);
         assertEquals(View.GONE, send.findViewById(R.id.iv_select_receiver).getVisibility());
         ((EditText) send.findViewById(R.id.et_content)).setText("内容");
         AppRunner.click(send.findViewById(R.id.tv_send));
@@ -52,17 +51,16 @@ public class NoticeRulesTest {
     public void cancellingAConfirmationChangesNothing() {
         String title = title("不删除");
         String id = submitted(title, "");
-        java.util.List<com.android.volley.Request<?>> earlier = inFlight();
-        ActivityController<AnnunciateActivity> screen = notices(login(ADMIN).get());
-        View list = manageTab(screen.get()).findViewById(R.id.recycler_view1);
+        AnnunciateActivity screen = notices(AppRunner.login(ADMIN, "123456"));
+        View list = manageTab(screen).findViewById(R.id.recycler_view1);
         AppRunner.click(row(list, title, R.id.lly_annunciate).findViewById(R.id.iv_delete));
-        confirm(R.id.onecode_alert_right);
+        AppRunner.tapInDialog("取消");
         AppRunner.click(row(list, title, R.id.lly_annunciate));
-        AnnunicateDetailActivity detail = open(AnnunicateDetailActivity.class).get();
+        AnnunicateDetailActivity detail = AppRunner.next(AnnunicateDetailActivity.class);
         assertTrue(waitFor(() -> AppRunner.texts(detail).contains(title)));
         AppRunner.click(detail.findViewById(R.id.tv_bo_hui));
-        confirm(R.id.onecode_alert_left);
-        assertEquals("[]", unanswered(earlier).toString());
+        AppRunner.tapInDialog("取消");
+        assertTrue(AppRunner.idleUntil(AppRunner::requestsAnswered));
         assertFalse(detail.isFinishing());
         assertEquals("waitRead", sentRow(id).getString("status"));
     }
@@ -72,13 +70,13 @@ public class NoticeRulesTest {
     public void aMissingAttachmentOpensNothing() {
         String title = title("缺附件");
         delivered(title, "[{\"code\":\"2\",\"downloadPath\":\"files/no-such-plan.txt\",\"fileName\":\"缺失的安排.txt\"}]");
-        ActivityController<AnnunciateActivity> screen = notices(login(FACTORY).get());
-        AppRunner.click(row(unread(screen.get()).getView(), title, R.id.lly_annunciate));
-        AnnunicateDetailActivity detail = open(AnnunicateDetailActivity.class).get();
+        AnnunciateActivity screen = notices(AppRunner.login(FACTORY, "123456"));
+        AppRunner.click(row(unread(screen).getView(), title, R.id.lly_annunciate));
+        AnnunicateDetailActivity detail = AppRunner.next(AnnunicateDetailActivity.class);
         AppRunner.click(row(detail.findViewById(R.id.lly_download_file), "缺失的安排.txt", R.id.lly_item_file));
         android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(waitFor(() -> !loading.isShowing()));
-        assertNull(nextStarted());
+        assertNull(AppRunner.started());
         assertFalse(new File(AppConstants.getCachePathDownload(), "缺失的安排.txt").exists());
     }
 }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,14 +20,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mobile.junong.admin.AppRunner;
 import mobile.junong.admin.R;
-import mobile.junong.admin.activity.LoginActivity;
 import mobile.junong.admin.activity.MainActivity;
 import mobile.junong.admin.fragment.PlantOutputFragment;
 
@@ -43,18 +37,6 @@ import mobile.junong.admin.fragment.PlantOutputFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ArchiveJobsTest {
-
-    /** Starts the app, logs in as the seed admin and returns the main screen. */
-    static MainActivity loggedIn() {
-        Activity login = AppRunner.start();
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.login_mobile)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.btn_pwd)).setText("123456");
-        AppRunner.click(login.findViewById(R.id.comm_submit));
-        final Activity[] main = new Activity[1];
-        assertTrue(until(() -> (main[0] = AppRunner.next(login)) != null));
-        return (MainActivity) main[0];
-    }
 
     /** Runs the main looper, frames included, until the condition holds (15 s at most). */
     static boolean until(BooleanSupplier condition) {
@@ -72,24 +54,6 @@ public class ArchiveJobsTest {
             }
         }
         return false;
-    }
-
-    /** The fragment of this class under the activity, searched through the child fragment managers. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        return find(activity.getSupportFragmentManager().getFragments(), cls);
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** Taps row `index` of the popup list shown last (filter lists come from the seed, whose names others edit). */
@@ -118,83 +82,19 @@ public class ArchiveJobsTest {
         }));
     }
 
-    /** Taps the row of the popup list shown last whose text is `name`. */
-    static void pick(String name) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no popup", popup != null && popup.isShowing());
-        ListView list = popup.getContentView().findViewById(R.id.first_listview);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            String t = ((TextView) row.findViewById(R.id.text)).getText().toString();
-            names.add(t);
-            if (t.equals(name)) {
-                list.performItemClick(row, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the popup " + names);
-    }
-
-    /** Taps the view showing exactly this text in the dialog shown last. */
-    static void tapInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", dialog != null && dialog.isShowing());
-        View v = withText(dialog.getWindow().getDecorView(), label);
-        assertTrue(label + " not in the dialog", v != null);
-        AppRunner.click(v);
-    }
-
-    static View withText(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The visible texts under a view, in layout order. */
-    static List<String> shown(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The row texts of the list of a RefreshBase screen, as laid out. */
     static List<String> rows(View root) {
-        return shown(root.findViewById(R.id.refresh_view));
+        return AppRunner.texts(root.findViewById(R.id.refresh_view));
     }
 
     /** Taps a tab of the 档案 tab's own tab bar (大户档案 / 大户测评). */
     static void subTab(MainActivity main, String name) {
         View bar = main.findViewById(R.id.tab_layout);
-        View tab = withText(bar, name);
+        View tab = AppRunner.find(bar, name);
         ((View) tab.getParent()).performClick();
         until(() -> true);
     }
@@ -205,14 +105,14 @@ public class ArchiveJobsTest {
      */
     static View openArchive(MainActivity main) {
         AppRunner.click(main.findViewById(R.id.main_menu_two));
-        View v = fragment(main, PlantOutputFragment.class).getView();
+        View v = AppRunner.fragment(main, PlantOutputFragment.class).getView();
         assertTrue(until(() -> AppRunner.requestsAnswered() && text(v, R.id.title_count_two).endsWith("份") && !rows(v).isEmpty()));
         return v;
     }
 
     @Test
     public void archiveShowsTotalsAndRowsAndTheCascadeAndSearchNarrowThem() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         View v = openArchive(main);
         assertEquals("12", text(v, R.id.title_count_one));
         assertEquals("13份", text(v, R.id.title_count_two));
@@ -242,7 +142,7 @@ public class ArchiveJobsTest {
         // search by farmer name among the chosen zone
         View search = v.findViewById(R.id.lly_search);
         AppRunner.click(search.findViewById(R.id.tv_type));
-        pick("农户");
+        AppRunner.pick("农户");
         ((EditText) search.findViewById(R.id.et_search)).setText("周玉兰");
         AppRunner.click(search.findViewById(R.id.tv_search));
         assertTrue(until(() -> text(v, R.id.title_count_two).equals("1份")));
@@ -251,13 +151,13 @@ public class ArchiveJobsTest {
 
     @Test
     public void yearChosenOnTheTabReloadsTheArchive() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         View v = openArchive(main);
         // the year selector of MainPlantFragment (the code hides it, but keeps its tap)
         AppRunner.click(main.findViewById(R.id.seletetime));
         int last = Calendar.getInstance().get(Calendar.YEAR) - 1;
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View radio = withText(dialog.getWindow().getDecorView(), String.valueOf(last));
+        View radio = AppRunner.find(dialog.getWindow().getDecorView(), String.valueOf(last));
         ((android.widget.RadioButton) radio).setChecked(true);
         assertTrue(until(() -> text(v, R.id.title_count_two).equals("5份")));
         assertEquals("4", text(v, R.id.title_count_one));

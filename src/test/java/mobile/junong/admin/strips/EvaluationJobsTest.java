@@ -1,17 +1,11 @@
 package mobile.junong.admin.strips;
 
-import static mobile.junong.admin.strips.ArchiveJobsTest.loggedIn;
 import static mobile.junong.admin.strips.ArchiveJobsTest.open;
-import static mobile.junong.admin.strips.ArchiveJobsTest.fragment;
-import static mobile.junong.admin.strips.ArchiveJobsTest.pick;
 import static mobile.junong.admin.strips.ArchiveJobsTest.pickAt;
 import static mobile.junong.admin.strips.ArchiveJobsTest.rows;
-import static mobile.junong.admin.strips.ArchiveJobsTest.shown;
 import static mobile.junong.admin.strips.ArchiveJobsTest.subTab;
-import static mobile.junong.admin.strips.ArchiveJobsTest.tapInDialog;
 import static mobile.junong.admin.strips.ArchiveJobsTest.text;
 import static mobile.junong.admin.strips.ArchiveJobsTest.until;
-import static mobile.junong.admin.strips.ArchiveJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +57,7 @@ public class EvaluationJobsTest {
     private static View openOverview(MainActivity main) {
         AppRunner.click(main.findViewById(R.id.main_menu_two));
         subTab(main, "大户测评");
-        View v = fragment(main, PlantEvaluationFragment.class).getView();
+        View v = AppRunner.fragment(main, PlantEvaluationFragment.class).getView();
         assertTrue(until(() -> !text(v, R.id.title_num).isEmpty() && !rows(v).isEmpty()));
         return v;
     }
@@ -73,21 +66,21 @@ public class EvaluationJobsTest {
     private static View row(View root, String shows) {
         RecyclerView list = root.findViewById(R.id.refresh_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shown(list.getChildAt(i)).contains(shows)) {
+            if (AppRunner.texts(list.getChildAt(i)).contains(shows)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError(shows + " not in " + shown(list));
+        throw new AssertionError(shows + " not in " + AppRunner.texts(list));
     }
 
     /** Fills the add/edit form: today's date, the tester, the 13 choices. */
     private static void fill(Activity form, String tester) {
         AppRunner.click(form.findViewById(R.id.tv_oc1));
-        tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         ((EditText) form.findViewById(R.id.et_oc2)).setText(tester);
         for (int i = 0; i < ROWS.length; i++) {
             AppRunner.click(form.findViewById(ROWS[i]));
-            pick(CHOICES[i]);
+            AppRunner.pick(CHOICES[i]);
         }
     }
 
@@ -101,7 +94,7 @@ public class EvaluationJobsTest {
 
     @Test
     public void overviewShowsCountAndPassRateFilteredByTheCascadeAndTheYear() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         View v = openOverview(main);
         assertTrue(rows(v).toString(), rows(v).contains("地块编号: TCJ0101,TCJ0102"));
         AppRunner.click(v.findViewById(R.id.tv_factory_select));
@@ -119,14 +112,14 @@ public class EvaluationJobsTest {
         AppRunner.click(main.findViewById(R.id.seletetime));
         Dialog years = ShadowDialog.getLatestDialog();
         String last = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
-        ((RadioButton) withText(years.getWindow().getDecorView(), last)).setChecked(true);
+        ((RadioButton) AppRunner.find(years.getWindow().getDecorView(), last)).setChecked(true);
         assertTrue(until(() -> rows(v).contains("地块编号: TCJ0101,TCJ0102") && rows(v).contains("孙建华")
                 && !rows(v).contains("周玉兰")));
     }
 
     @Test
     public void newEvaluationIsScoredSavedAndCountedWhenTheTabIsShownAgain() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         View v = openOverview(main);
         int before = Integer.parseInt(text(v, R.id.title_num));
         AppRunner.click(row(v, "郑海涛").findViewById(R.id.item_five)); // 评测
@@ -140,7 +133,7 @@ public class EvaluationJobsTest {
         assertEquals("合格", text(add.getWindow().getDecorView(), R.id.tv_er2));
         // a changed choice clears the total, and a save without it is refused naming it
         AppRunner.click(add.findViewById(R.id.tv_sc6));
-        pick("13-16%");
+        AppRunner.pick("13-16%");
         assertEquals("", text(add.getWindow().getDecorView(), R.id.tv_er1));
         assertEquals("请填写综合得分", submit(add));
         AppRunner.click(add.findViewById(R.id.btn_summarizing));
@@ -164,7 +157,7 @@ public class EvaluationJobsTest {
 
     @Test
     public void recordsAreListedAddedViewedEditedAndDeleted() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         View v = openOverview(main);
         AppRunner.click(row(v, "王秀英").findViewById(R.id.recyclerView));
         Activity list = AppRunner.next(main);
@@ -173,7 +166,7 @@ public class EvaluationJobsTest {
 
         // 新增评测 opens the form; its result reloads the list
         AppRunner.click(list.findViewById(R.id.comm_ok));
-        Intent addIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent addIntent = AppRunner.started();
         Activity add = AppRunner.launch(addIntent);
         fill(add, "测评员乙");
         AppRunner.click(add.findViewById(R.id.btn_summarizing));
@@ -183,7 +176,7 @@ public class EvaluationJobsTest {
 
         // a row opens the record; 编辑 changes it; the record shows the change when shown again
         AppRunner.click(row(root, "测评员乙"));
-        Intent checkIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent checkIntent = AppRunner.started();
         ActivityController<CheckStripeFieldEvaluationActivity> check =
                 Robolectric.buildActivity(CheckStripeFieldEvaluationActivity.class, checkIntent).setup();
         View shown = check.get().getWindow().getDecorView();
@@ -198,7 +191,7 @@ public class EvaluationJobsTest {
         assertTrue(until(() -> text(form, R.id.tv_sc6).equals("13%以下")));
         assertEquals("测评员乙", text(form, R.id.et_oc2));
         AppRunner.click(edit.findViewById(R.id.tv_sc6));
-        pick("16%以上");
+        AppRunner.pick("16%以上");
         assertEquals("请填写综合得分", submit(edit));
         AppRunner.click(edit.findViewById(R.id.btn_summarizing));
         assertEquals("91分", text(form, R.id.tv_er1));
@@ -210,7 +203,7 @@ public class EvaluationJobsTest {
 
         // a long press deletes the record once confirmed
         assertTrue(row(root, "测评员乙").performLongClick());
-        tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         assertTrue(until(() -> !rows(root).contains("测评员乙")));
         assertFalse(rows(root).contains("91分"));
     }

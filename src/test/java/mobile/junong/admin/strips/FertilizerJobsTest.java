@@ -26,7 +26,7 @@ public class FertilizerJobsTest {
 
     /** The strip's 测土及施肥 tab once loaded, its fertilizer list opened. */
     private static PlantSoilFragment tab() {
-        PlantSoilFragment soil = StripDetailRunner.fragment(StripDetailRunner.openStrip("TCJ0305"), PlantSoilFragment.class);
+        PlantSoilFragment soil = AppRunner.fragment(StripDetailRunner.openStrip("TCJ0305"), PlantSoilFragment.class);
         assertTrue(AppRunner.idleUntil(() -> soil.getView() != null && text(soil, R.id.tv_num_c2).length() > 0));
         AppRunner.click(soil.getView().findViewById(R.id.rl2));
         return soil;
@@ -60,10 +60,10 @@ public class FertilizerJobsTest {
         ViewGroup list = soil.getView().findViewById(R.id.work_list2);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (StripDetailRunner.findText(row, kind) == null) {
+            if (AppRunner.find(row, kind) == null) {
                 AppRunner.click(row);
             }
-            if (StripDetailRunner.findText(row, kind) != null) {
+            if (AppRunner.find(row, kind) != null) {
                 return row;
             }
         }
@@ -86,7 +86,7 @@ public class FertilizerJobsTest {
         assertEquals("4", text(soil, R.id.title_info_lin));
         assertEquals("3", text(soil, R.id.title_info_jia));
         View row = expand(soil, "j13尿素");
-        assertNotNull(StripDetailRunner.findText(row, "施肥方式:底肥"));
+        assertNotNull(AppRunner.find(row, "施肥方式:底肥"));
 
         AppRunner.click(row.findViewById(R.id.btn_edit));
         Activity edit = AppRunner.next(soil.getActivity());
@@ -100,7 +100,7 @@ public class FertilizerJobsTest {
         await(soil, R.id.title_info_qing, "12.5");
         row = expand(soil, "j13尿素");
         AppRunner.click(row.findViewById(R.id.tv_delete));
-        StripDetailRunner.tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         PlantSoilFragment shown = soil;
         assertTrue(AppRunner.idleUntil(() -> "0条".equals(text(shown, R.id.tv_num_c2))));
         assertEquals("0", text(shown, R.id.title_info_qing));

@@ -1,8 +1,6 @@
 package mobile.junong.admin.strips;
 
-import static mobile.junong.admin.strips.ArchiveJobsTest.loggedIn;
 import static mobile.junong.admin.strips.ArchiveJobsTest.openArchive;
-import static mobile.junong.admin.strips.ArchiveJobsTest.shown;
 import static mobile.junong.admin.strips.ArchiveJobsTest.until;
 import static mobile.junong.admin.strips.ReportJobsTest.follow;
 import static mobile.junong.admin.strips.ReportJobsTest.link;
@@ -67,7 +65,7 @@ public class GisJobsTest {
     @Test
     public void gisManagementLoadsTheUsersStripsAroundTheDeviceAndItsScriptCallsAnswer() {
         deviceAt(87.273, 44.068);
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         AppRunner.click(main.findViewById(R.id.user_gis));
         Activity gis = AppRunner.next(main);
@@ -96,12 +94,12 @@ public class GisJobsTest {
     @Test
     public void stripGisPageOpensFromTheArchiveRowAndItsLinksOpenRecordsEvaluationsDetailAndMaps() {
         deviceAt(87.0, 44.0);
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         View archive = openArchive(main);
         RecyclerView list = archive.findViewById(R.id.refresh_view);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shown(list.getChildAt(i)).contains("地块编号: TCJ0101")) {
+            if (AppRunner.texts(list.getChildAt(i)).contains("地块编号: TCJ0101")) {
                 row = list.getChildAt(i);
             }
         }

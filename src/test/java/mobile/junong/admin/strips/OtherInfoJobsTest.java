@@ -19,7 +19,7 @@ public class OtherInfoJobsTest {
 
     @Test
     public void showsTheMeasuredAreaPerimeterAndType() {
-        OtherInfoFragment other = StripDetailRunner.fragment(StripDetailRunner.openStrip("TCJ0310"), OtherInfoFragment.class);
+        OtherInfoFragment other = AppRunner.fragment(StripDetailRunner.openStrip("TCJ0310"), OtherInfoFragment.class);
         assertTrue(AppRunner.idleUntil(() -> other.getView() != null
                 && ((TextView) other.getView().findViewById(R.id.tv_type)).getText().length() > 0));
         assertEquals("合同面积", ((TextView) other.getView().findViewById(R.id.tv_type)).getText().toString());

@@ -25,7 +25,7 @@ import mobile.junong.admin.view.ShowTxtView;
 public class PlanWorkJobsTest {
 
     private static PlantWorkFragment workTab() {
-        PlantWorkFragment work = StripDetailRunner.fragment(StripDetailRunner.openStrip("TCJ0310"), PlantWorkFragment.class);
+        PlantWorkFragment work = AppRunner.fragment(StripDetailRunner.openStrip("TCJ0310"), PlantWorkFragment.class);
         assertTrue(AppRunner.idleUntil(() -> work.getView() != null
                 && ((TextView) work.getView().findViewById(R.id.tv_num_3)).getText().length() > 0));
         return work;
@@ -43,10 +43,10 @@ public class PlanWorkJobsTest {
         ViewGroup list = work.getView().findViewById(R.id.work_list3);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (!StripDetailRunner.allTexts(row).toString().contains(text)) {
+            if (!AppRunner.texts(row).toString().contains(text)) {
                 AppRunner.click(row);
             }
-            if (StripDetailRunner.allTexts(row).toString().contains(text)) {
+            if (AppRunner.texts(row).toString().contains(text)) {
                 return row;
             }
         }
@@ -57,7 +57,7 @@ public class PlanWorkJobsTest {
     public void waterWorkIsSavedListedAndDeleted() throws Exception {
         Activity form = addForm(workTab());
         AppRunner.click(form.findViewById(R.id.select_mode));
-        StripDetailRunner.tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         assertEquals("加压滴灌", ((ShowTxtView) form.findViewById(R.id.select_mode)).getContent());
         ((EditTxtView) form.findViewById(R.id.edit_1)).getContentView().setText("40");
         ((EditTxtView) form.findViewById(R.id.edit_2)).getContentView().setText("j13头水");
@@ -70,7 +70,7 @@ public class PlanWorkJobsTest {
         assertTrue("listed", AppRunner.idleUntil(() -> (listed[0] = row(work, "j13头水")) != null));
         View row = listed[0];
         AppRunner.click(row.findViewById(R.id.tv_delete));
-        StripDetailRunner.tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         assertTrue(AppRunner.idleUntil(() -> row(work, "j13头水") == null));
     }
 

@@ -1,6 +1,5 @@
 package mobile.junong.admin.strips;
 
-import static mobile.junong.admin.strips.ArchiveJobsTest.loggedIn;
 import static mobile.junong.admin.strips.ArchiveJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +71,7 @@ public class ReportJobsTest {
 
     @Test
     public void reportPageLoadsForTheTokenAndItsLinksOpenStripFarmerAndContract() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_three));
         WebView web = main.findViewById(R.id.webView);
         String token = App.getInstance().getUser_2().mobileToken;

@@ -27,7 +27,7 @@ public class SoilJobsTest {
     /** The strip's 测土及施肥 tab once loaded, its soil list opened. */
     private static PlantSoilFragment soilTab() {
         PlantingStripDetailActivity detail = StripDetailRunner.openStrip("TCJ0310");
-        PlantSoilFragment soil = StripDetailRunner.fragment(detail, PlantSoilFragment.class);
+        PlantSoilFragment soil = AppRunner.fragment(detail, PlantSoilFragment.class);
         assertTrue(AppRunner.idleUntil(() -> soil.getView() != null
                 && ((TextView) soil.getView().findViewById(R.id.tv_num_c1)).getText().length() > 0));
         AppRunner.click(soil.getView().findViewById(R.id.relativeLayout1));
@@ -78,11 +78,11 @@ public class SoilJobsTest {
         View list = soil.getView().findViewById(R.id.work_list1);
         for (int i = 0; i < ((android.view.ViewGroup) list).getChildCount(); i++) {
             View row = ((android.view.ViewGroup) list).getChildAt(i);
-            if (StripDetailRunner.findText(row, sample) != null) {
+            if (AppRunner.find(row, sample) != null) {
                 AppRunner.click(row);
             }
             AppRunner.click(row);
-            if (StripDetailRunner.findText(row, sample) != null) {
+            if (AppRunner.find(row, sample) != null) {
                 return row;
             }
             AppRunner.click(row);
@@ -95,7 +95,7 @@ public class SoilJobsTest {
         add(soilTab(), "S-J13-1");
         PlantSoilFragment soil = soilTab();
         View row = expand(soil, "S-J13-1");
-        assertNotNull(StripDetailRunner.findText(row, "孙明"));
+        assertNotNull(AppRunner.find(row, "孙明"));
         assertEquals("the photo is shown", 1, ((android.view.ViewGroup) row.findViewById(R.id.detail_images)).getChildCount());
 
         AppRunner.click(row.findViewById(R.id.edit));
@@ -107,12 +107,12 @@ public class SoilJobsTest {
 
         soil = soilTab();
         row = expand(soil, "S-J13-1");
-        assertNotNull(StripDetailRunner.findText(row, "沙壤土"));
+        assertNotNull(AppRunner.find(row, "沙壤土"));
         AppRunner.click(row.findViewById(R.id.tv_delete));
-        StripDetailRunner.tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         PlantSoilFragment shown = soil;
         assertTrue(AppRunner.idleUntil(() ->
-                StripDetailRunner.findText(shown.getView().findViewById(R.id.work_list1), "S-J13-1") == null));
+                AppRunner.find(shown.getView().findViewById(R.id.work_list1), "S-J13-1") == null));
     }
 
     @Test
@@ -123,10 +123,10 @@ public class SoilJobsTest {
         View a = expand(soil, "S-J13-A");
         expand(soil, "S-J13-B");
         AppRunner.click(a.findViewById(R.id.tv_delete));
-        StripDetailRunner.tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         assertTrue(AppRunner.idleUntil(() -> !((TextView) soil.getView().findViewById(R.id.tv_num_c1)).getText()
-                .toString().isEmpty() && StripDetailRunner.allTexts(soil.getView()).toString().contains("S-J13-B")
-                && !StripDetailRunner.allTexts(soil.getView()).toString().contains("S-J13-A")));
+                .toString().isEmpty() && AppRunner.texts(soil.getView()).toString().contains("S-J13-B")
+                && !AppRunner.texts(soil.getView()).toString().contains("S-J13-A")));
     }
 
     @Test

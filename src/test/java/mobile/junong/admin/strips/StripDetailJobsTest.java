@@ -27,7 +27,7 @@ import mobile.junong.admin.fragment.PlantingStripInfoFragment;
 public class StripDetailJobsTest {
 
     private static PlantingStripInfoFragment info(PlantingStripDetailActivity detail) {
-        PlantingStripInfoFragment info = StripDetailRunner.fragment(detail, PlantingStripInfoFragment.class);
+        PlantingStripInfoFragment info = AppRunner.fragment(detail, PlantingStripInfoFragment.class);
         assertTrue("种植情况 loaded", AppRunner.idleUntil(() -> info.getView() != null
                 && ((TextView) info.getView().findViewById(R.id.tv_1_id)).getText().length() > 0));
         return info;

@@ -40,7 +40,7 @@ public class YieldJobsTest {
 
     /** The strip's 估产记录 tab once loaded, its list opened. */
     private static PlantAssessFragment tab() {
-        PlantAssessFragment assess = StripDetailRunner.fragment(StripDetailRunner.openStrip("TCJ0305"), PlantAssessFragment.class);
+        PlantAssessFragment assess = AppRunner.fragment(StripDetailRunner.openStrip("TCJ0305"), PlantAssessFragment.class);
         assertTrue(AppRunner.idleUntil(() -> assess.getView() != null
                 && ((TextView) assess.getView().findViewById(R.id.tv_num_b1)).getText().length() > 0));
         AppRunner.click(assess.getView().findViewById(R.id.rel1));
@@ -72,7 +72,7 @@ public class YieldJobsTest {
     private static View row(RecyclerView list, String kind) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
-            if (StripDetailRunner.findText(item, kind) != null) {
+            if (AppRunner.find(item, kind) != null) {
                 if (item.findViewById(R.id.item_assess_show).getVisibility() != View.VISIBLE) {
                     AppRunner.click(item.findViewById(R.id.rl_title));
                 }
@@ -119,13 +119,13 @@ public class YieldJobsTest {
         row = row(again, "保苗核查");
         assertEquals("95", text(row, R.id.tv_estYield));
         AppRunner.click(row.findViewById(R.id.tv_delete));
-        StripDetailRunner.tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         assertTrue(AppRunner.idleUntil(() -> row(again, "保苗核查") == null));
     }
 
     /** From 我的 → GIS管理, the 估产记录 link of strip TCJ0305 on the page the web view loaded, as a tap on it. */
     private static YieldEstimationRecordActivity recordsFromGis() throws Exception {
-        MainActivity main = StripDetailRunner.main();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         AppRunner.click(main.findViewById(R.id.user_gis));
         Activity gis = AppRunner.next(main);
@@ -165,7 +165,7 @@ public class YieldJobsTest {
         View row = row(list, "测产测糖");
         assertEquals("2610", text(row, R.id.tv_estYield));
         AppRunner.click(row.findViewById(R.id.tv_delete));
-        StripDetailRunner.tapInDialog("确定");
+        AppRunner.tapInDialog("确定");
         assertTrue(AppRunner.idleUntil(() -> row(list, "测产测糖") == null));
     }
 

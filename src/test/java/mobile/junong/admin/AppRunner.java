@@ -35,7 +35,9 @@ import mobile.junong.admin.activity.MainActivity;
 
 /**
  * Runs the app in Robolectric as Android would: from the manifest's launcher, then each screen the app starts,
- * against the server stand-in. Used by the start command and by the tests of the jobs.
+ * against the server stand-in. Used by the start command and by the tests of the jobs, whose shared steps are here:
+ * logging in, the screen started next, waiting for answers, a screen's texts, a view by its text, a dialog's buttons,
+ * popup lists, views of a class and fragments.
  */
 public final class AppRunner {
 
@@ -150,21 +152,25 @@ public final class AppRunner {
      * and are passed over.
      */
     public static Activity next(Activity from) {
-        final Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextIntent()) != null && next[0].getComponent() != null);
-        if (next[0] == null || next[0].getComponent() == null) {
-            throw new AssertionError("no screen started from " + from + "; toast " + toast());
-        }
-        return launch(next[0]);
+        return nextScreen("from " + from);
     }
 
     /** The next screen the app started, as next(Activity), which must be of that class. */
     public static <T extends Activity> T next(Class<T> screen) {
-        Activity next = next((Activity) null);
+        Activity next = nextScreen(screen.getSimpleName());
         if (!screen.isInstance(next)) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", started " + next);
         }
         return screen.cast(next);
+    }
+
+    private static Activity nextScreen(String expected) {
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextIntent()) != null && next[0].getComponent() != null);
+        if (next[0] == null || next[0].getComponent() == null) {
+            throw new AssertionError("no screen started (" + expected + "); toast " + toast());
+        }
+        return launch(next[0]);
     }
 
     /**
@@ -291,7 +297,7 @@ public final class AppRunner {
 
     /** The row of a list (a RecyclerView's child) under root that shows the text, laid out first; or null. */
     public static View row(View root, String text) {
-        texts(root);
+        layout(root);
         View v = find(root, text);
         while (v != null && !(v.getParent() instanceof RecyclerView)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -301,7 +307,7 @@ public final class AppRunner {
 
     /** Taps the text (e.g. a tab title) where the app listens: on the view showing it or its nearest listening parent. */
     public static void tap(View root, String text) {
-        texts(root);
+        layout(root);
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no " + text + " in " + texts(root));

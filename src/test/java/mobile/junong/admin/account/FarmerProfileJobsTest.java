@@ -35,12 +35,11 @@ public class FarmerProfileJobsTest {
         ViewPager pager = detail.findViewById(R.id.pager_content);
         pager.setCurrentItem(index, false);
         AppRunner.idleUntil(() -> true);
-        for (Fragment f : ((UserDetailInfoActivity) detail).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
+        F page = AppRunner.fragment(detail, type);
+        if (page == null) {
+            throw new AssertionError("no " + type.getSimpleName());
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return page;
     }
 
     private static int rows(RefreshBaseFragment<?> f) {

@@ -2,17 +2,14 @@ package mobile.junong.admin.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import mobile.junong.admin.App;
@@ -30,12 +27,7 @@ public class MeTabTest {
         String mobile = Accounts.newUser("secret1");
         MainActivity main = AppRunner.login(mobile, "secret1");
         AppRunner.click(main.findViewById(R.id.main_menu_five));
-        MainNewUserFragment me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainNewUserFragment) {
-                me = (MainNewUserFragment) f;
-            }
-        }
+        MainNewUserFragment me = AppRunner.fragment(main, MainNewUserFragment.class);
         assertTrue(me != null && me.getView() != null && me.getView().isShown());
         final TextView name = me.getView().findViewById(R.id.user_name);
         final TextView notices = me.getView().findViewById(R.id.user_tg);
@@ -61,7 +53,7 @@ public class MeTabTest {
                 "ExpertCourseActivity", "ExpertCourseActivity", "PreParePayActivity", "ImMsgActivity", "AnnunciateActivity"};
         for (int i = 0; i < rows.length; i++) {
             AppRunner.click(me.getView().findViewById(rows[i]));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = AppRunner.started();
             assertTrue(screens[i], next != null && next.getComponent().getClassName().endsWith("." + screens[i]));
         }
     }

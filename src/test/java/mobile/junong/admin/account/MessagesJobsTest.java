@@ -88,9 +88,7 @@ public class MessagesJobsTest {
         assertTrue(admin != null);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppRunner.click(admin.findViewById(R.id.persion_rel));
-        Intent chat = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(chat != null);
-        List<String> texts = AppRunner.texts(AppRunner.launch(chat));
+        List<String> texts = AppRunner.texts(AppRunner.next(contacts));
         assertTrue(texts.toString(), texts.contains("与 admin 聊天"));
         // the chat runs under the IM id the login signed in with
         assertFalse(texts.toString(), texts.contains("未登录"));

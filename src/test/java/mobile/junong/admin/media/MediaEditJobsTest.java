@@ -188,7 +188,7 @@ public class MediaEditJobsTest {
         rowVideos.layout(0, 0, 1080, 1000);
         assertEquals(1, rowVideos.getAdapter().getItemCount());
         AppRunner.click(rowVideos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
-        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent play = AppRunner.started();
         assertNotNull(play);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());

@@ -14,8 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,12 +205,7 @@ public class MediaJobsTest {
     @Test
     public void aProfilePicture_isShownFullScreen() {
         Activity profile = farmerProfile(AppRunner.login("13800000000", "123456"));
-        UserInfoSelfFragment self = null;
-        for (Fragment f : ((FragmentActivity) profile).getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserInfoSelfFragment) {
-                self = (UserInfoSelfFragment) f;
-            }
-        }
+        UserInfoSelfFragment self = AppRunner.fragment(profile, UserInfoSelfFragment.class);
         assertNotNull(self);
         final ViewGroup pictures = self.getView().findViewById(R.id.image_show);
         assertTrue(AppRunner.idleUntil(() -> pictures.getChildCount() == 2));

@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -64,7 +63,7 @@ public class ReportJobsTest {
     static Intent follow(WebView web, String href) {
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(href, client.shouldOverrideUrlLoading(web, href));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppRunner.started();
         assertTrue("nothing opened by " + href, next != null);
         return next;
     }

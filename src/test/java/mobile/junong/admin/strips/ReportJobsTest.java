@@ -1,6 +1,5 @@
 package mobile.junong.admin.strips;
 
-import static mobile.junong.admin.strips.ArchiveJobsTest.loggedIn;
 import static mobile.junong.admin.strips.ArchiveJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.webkit.WebViewClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -65,14 +63,14 @@ public class ReportJobsTest {
     static Intent follow(WebView web, String href) {
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(href, client.shouldOverrideUrlLoading(web, href));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppRunner.started();
         assertTrue("nothing opened by " + href, next != null);
         return next;
     }
 
     @Test
     public void reportPageLoadsForTheTokenAndItsLinksOpenStripFarmerAndContract() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_three));
         WebView web = main.findViewById(R.id.webView);
         String token = App.getInstance().getUser_2().mobileToken;

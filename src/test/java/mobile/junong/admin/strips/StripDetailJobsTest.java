@@ -29,7 +29,7 @@ import mobile.junong.admin.utils.ActivityUtil;
 public class StripDetailJobsTest {
 
     private static PlantingStripInfoFragment info(PlantingStripDetailActivity detail) {
-        PlantingStripInfoFragment info = StripDetailRunner.fragment(detail, PlantingStripInfoFragment.class);
+        PlantingStripInfoFragment info = AppRunner.fragment(detail, PlantingStripInfoFragment.class);
         assertTrue("种植情况 loaded", AppRunner.idleUntil(() -> info.getView() != null
                 && ((TextView) info.getView().findViewById(R.id.tv_1_id)).getText().length() > 0));
         return info;
@@ -59,11 +59,11 @@ public class StripDetailJobsTest {
     public void aStripWithNoPlantingThisSeasonShowsEmptyValues() {
         // TCJ0113 (strip 13 of contract 12, on the second page of 大户档案) has no planting record in the season;
         // opened as the report page's link opens a strip
-        MainActivity main = StripDetailRunner.main();
+        MainActivity main = AppRunner.login("13800000000", "123456");
         ActivityUtil.init().goPlantingStripDetail(main, "13", 0, "12", "");
         PlantingStripInfoFragment info = info((PlantingStripDetailActivity) AppRunner.next(main));
         assertTrue(AppRunner.idleUntil(AppRunner::requestsAnswered));
-        List<String> texts = StripDetailRunner.allTexts(info.getView());
+        List<String> texts = AppRunner.texts(info.getView());
         assertFalse(texts.toString(), texts.toString().contains("null"));
         assertEquals("亩", text(info, R.id.tv_beet_area));
         AppRunner.click(info.getView().findViewById(R.id.item_evaluate_title));

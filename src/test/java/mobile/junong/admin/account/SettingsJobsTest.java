@@ -119,7 +119,7 @@ public class SettingsJobsTest {
         assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast()) && AppRunner.requestsAnswered()));
         AppRunner.click(profile.findViewById(R.id.user_head));
         String file = Accounts.pickImage(profile);
-        assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast())));
+        assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast()) && AppRunner.requestsAnswered()));
         String head = stored(mobile, "secret1").getString("headPortrait");
         assertTrue(head, head.endsWith("_" + file));
         assertEquals(200, Accounts.status(ServerStandIn.start() + head));
@@ -129,7 +129,7 @@ public class SettingsJobsTest {
         phone.setText(other);
         ((EditText) profile.findViewById(R.id.ed_email)).setText("me@example.com");
         Accounts.tap(profile.findViewById(R.id.btn_submit));
-        assertTrue(AppRunner.idleUntil(() -> "修改成功".equals(AppRunner.toast())));
+        assertTrue(AppRunner.idleUntil(() -> "修改成功".equals(AppRunner.toast()) && AppRunner.requestsAnswered()));
         assertTrue(profile.isFinishing());
         JSONObject saved = stored(other, "secret1");
         assertEquals("me@example.com", saved.getString("email"));
@@ -151,7 +151,7 @@ public class SettingsJobsTest {
         assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast()) && AppRunner.requestsAnswered()));
         AppRunner.click(setting.findViewById(R.id.user_head_lay));
         String file = Accounts.pickImage(setting);
-        assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast())));
+        assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast()) && AppRunner.requestsAnswered()));
         String head = stored(mobile, "secret1").getString("headPortrait");
         assertTrue(head, head.endsWith("_" + file));
         assertEquals(head, App.getInstance().getUser_2().headPortrait);

@@ -82,10 +82,10 @@ public class NoticeJobsTest {
         AnnunciateActivity screen = notices(main);
         AnnunicateUnReadFragment unread = unread(screen);
         AnnunicateReadedFragment read = (AnnunicateReadedFragment) screen.getSupportFragmentManager().getFragments().get(1);
-        assertTrue(unread.list.size() + "", waitFor(() -> unread.list.size() == 10));
+        assertTrue(unread.list.size() + "", waitFor(() -> unread.list.size() == 10 && AppRunner.requestsAnswered()));
         assertEquals(title, unread.list.get(0).getTitle());
         unread.loadData(true, true);
-        assertTrue(waitFor(() -> unread.list.size() == Math.min(before, 20)));
+        assertTrue(waitFor(() -> unread.list.size() == Math.min(before, 20) && AppRunner.requestsAnswered()));
 
         AppRunner.click(row(unread.getView(), title, R.id.lly_annunciate));
         AnnunicateDetailActivity detail = AppRunner.next(AnnunicateDetailActivity.class);

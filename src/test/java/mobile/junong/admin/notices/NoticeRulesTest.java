@@ -39,6 +39,8 @@ public class NoticeRulesTest {
         AppRunner.click(screen.findViewById(R.id.onecode_title_right));
         SendAnnunicateActivity send = AppRunner.next(SendAnnunicateActivity.class);
         assertEquals(View.GONE, send.findViewById(R.id.iv_select_receiver).getVisibility());
+        // a title of spaces alone counts as empty
+        ((EditText) send.findViewById(R.id.et_title)).setText("  ");
         ((EditText) send.findViewById(R.id.et_content)).setText("内容");
         AppRunner.click(send.findViewById(R.id.tv_send));
         assertEquals("请填写通告主题", AppRunner.toast());

@@ -1,7 +1,6 @@
 package alnolin.lib.onecode.base;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +37,62 @@ public abstract class RefreshBaseFragment<T> extends BaseFragment {
     protected PullToRefreshView refreshViewLayout;
     protected RefreshRecyclerView refreshView;
 
-    private RefreshAdapter adapter;
-    private boolean loadMore;
-    private int loadStart;
-    private int requestPage = 1;
+    private final RefreshListHelper<T> listHelper = new RefreshListHelper<T>() {
+        @Override
+        List<T> rows() {
+            return list;
+        }
+
+        @Override
+        int nowPage() {
+            return nowPage;
+        }
+
+        @Override
+        void nowPage(int page) {
+            nowPage = page;
+        }
+
+        @Override
+        int loadCount() {
+            return LOAD_COUNT;
+        }
+
+        @Override
+        PullToRefreshView refreshViewLayout() {
+            return refreshViewLayout;
+        }
+
+        @Override
+        RefreshRecyclerView refreshView() {
+            return refreshView;
+        }
+
+        @Override
+        RecyclerView.LayoutManager layoutManager() {
+            return getLayoutManager();
+        }
+
+        @Override
+        BaseViewHolder<T> newHolder(int viewType) {
+            return getItem(viewType);
+        }
+
+        @Override
+        void bindHolder(BaseViewHolder<T> holder, int position) {
+            initHolder(holder, position);
+        }
+
+        @Override
+        void loadData(boolean getMore, boolean isUser) {
+            RefreshBaseFragment.this.loadData(getMore, isUser);
+        }
+
+        @Override
+        void showSystemStatus(SYSTEN_STATUS status) {
+            RefreshBaseFragment.this.showSystemStatus(status);
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -54,35 +105,8 @@ public abstract class RefreshBaseFragment<T> extends BaseFragment {
     @Override
     void onViewsBound() {
         super.onViewsBound();
-        adapter = null;
-        setUpList();
-    }
-
-    private void setUpList() {
-        if (adapter != null || refreshView == null) {
-            return;
-        }
-        adapter = new RefreshAdapter();
-        refreshView.setLayoutManager(getLayoutManager());
-        refreshView.setAdapter(adapter);
-        refreshView.setLoadingListener(new RefreshRecyclerView.LoadingListener() {
-            @Override
-            public void onLoadMore() {
-                loadData(true, true);
-            }
-        });
-        if (refreshViewLayout != null) {
-            refreshViewLayout.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    loadData(false, true);
-                }
-
-                @Override
-                public void onRefreshStauts(int stauts) {
-                }
-            });
-        }
+        listHelper.forget();
+        listHelper.setUp();
     }
 
     public abstract RecyclerView.LayoutManager getLayoutManager();
@@ -113,27 +137,7 @@ public abstract class RefreshBaseFragment<T> extends BaseFragment {
      * the loading state is shown here.
      */
     public void loadData(boolean getMore, boolean isUser) {
-        loadMore = getMore;
-        if (getMore) {
-            loadStart = list.size();
-            nowPage++;
-        } else {
-            loadStart = 0;
-            nowPage = 1;
-        }
-        requestPage = nowPage;
-        if (!getMore) {
-            if (refreshView != null) {
-                refreshView.setRefreshState(true);
-            }
-            if (!isUser) {
-                if (list.isEmpty()) {
-                    showSystemStatus(SYSTEN_STATUS.LOADING);
-                } else if (refreshViewLayout != null) {
-                    refreshViewLayout.setRefreshing(true);
-                }
-            }
-        }
+        listHelper.start(getMore, isUser);
     }
 
     /**
@@ -154,33 +158,7 @@ public abstract class RefreshBaseFragment<T> extends BaseFragment {
      *                    is asked for only after a full page (LOAD_COUNT rows)
      */
     public void onDataSuccess(List<T> data, SYSTEN_STATUS status, boolean whole) {
-        List<T> page = data == list && data != null ? new ArrayList<T>(data) : data;
-        if (loadMore) {
-            while (list.size() > loadStart) {
-                list.remove(list.size() - 1);
-            }
-        } else {
-            list.clear();
-        }
-        boolean got = page != null && !page.isEmpty();
-        if (got) {
-            list.addAll(page);
-        }
-        if (loadMore && !got) {
-            // The page brought nothing; the next load more asks for it again.
-            nowPage = Math.max(1, requestPage - 1);
-        }
-        refreshAdapter(-1, 0);
-        if (refreshViewLayout != null) {
-            refreshViewLayout.setRefreshing(false);
-        }
-        if (refreshView != null) {
-            refreshView.setRefreshState(false);
-            // A failed load more (null page) may be tried again by scrolling.
-            boolean hasMore = !whole && (page == null ? loadMore : page.size() >= LOAD_COUNT);
-            refreshView.loadMoreComplete(hasMore, !whole && !hasMore && list.size() >= LOAD_COUNT);
-        }
-        showSystemStatus(list.isEmpty() ? status : SYSTEN_STATUS.HIDE);
+        listHelper.onDataSuccess(data, status, whole);
     }
 
     /**
@@ -188,14 +166,7 @@ public abstract class RefreshBaseFragment<T> extends BaseFragment {
      * positive.
      */
     public void refreshAdapter(int start, int count) {
-        if (adapter == null) {
-            return;
-        }
-        if (start < 0 || count <= 0) {
-            adapter.notifyDataSetChanged();
-        } else {
-            adapter.notifyItemRangeChanged(start, count);
-        }
+        listHelper.refreshAdapter(start, count);
     }
 
     /**
@@ -204,22 +175,5 @@ public abstract class RefreshBaseFragment<T> extends BaseFragment {
     @Override
     protected void reLoad(SYSTEN_STATUS status) {
         loadData(false, false);
-    }
-
-    private class RefreshAdapter extends RecyclerView.Adapter<BaseViewHolder<T>> {
-        @Override
-        public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
-            return getItem(viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
-            initHolder(holder, position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return list.size();
-        }
     }
 }

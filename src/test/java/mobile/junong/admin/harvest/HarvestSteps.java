@@ -34,6 +34,12 @@ final class HarvestSteps {
     private HarvestSteps() {
     }
 
+    /** The dashboard keeps its picks in static fields that only its onDestroy clears: a new app process starts without them. */
+    static void freshProcess() {
+        RecoveryOperationFragment.departMentId = "";
+        RecoveryOperationFragment.factoryId = "";
+    }
+
     /** Logs in with a seed user (password 123456); the main screen on its 农机 tab. */
     static Activity harvestTab(String mobile) {
         Activity main = AppRunner.login(mobile, "123456");

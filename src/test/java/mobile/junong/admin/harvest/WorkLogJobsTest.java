@@ -43,11 +43,10 @@ import mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment;
 @RunWith(RobolectricTestRunner.class)
 public class WorkLogJobsTest {
 
-    /** The dashboard keeps its picks in static fields that only its onDestroy clears: a new app process starts without them. */
+    /** A new app process starts without the dashboard's picks. */
     @Before
     public void freshProcess() {
-        mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.departMentId = "";
-        mobile.junong.admin.fragment.agriculture.RecoveryOperationFragment.factoryId = "";
+        HarvestSteps.freshProcess();
     }
 
     private static Calendar daysAgo(int days) {

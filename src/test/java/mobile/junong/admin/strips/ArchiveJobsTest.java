@@ -40,20 +40,10 @@ public class ArchiveJobsTest {
 
     /** Runs the main looper, frames included, until the condition holds (15 s at most). */
     static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
+        return AppRunner.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
+            return condition.getAsBoolean();
+        });
     }
 
     /** Taps row `index` of the popup list shown last (filter lists come from the seed, whose names others edit). */

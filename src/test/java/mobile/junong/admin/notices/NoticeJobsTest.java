@@ -298,7 +298,8 @@ public class NoticeJobsTest {
                 mobile.junong.admin.activity.mine.NetReadOfficeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), mobile.junong.admin.activity.mine.NetReadOfficeActivity.class).putExtra("url", url)).setup();
         File local = new File(AppConstants.getCachePathDownload(), "readpdf.pdf");
-        assertTrue(waitFor(local::exists));
+        // The download is handed to the screen when its loading dialog closes; only then can a pause delete it.
+        assertTrue(waitFor(() -> local.exists() && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(View.VISIBLE, pdf.get().findViewById(R.id.pdf_read).getVisibility());
         assertTrue(java.util.Arrays.equals(read(new java.net.URL(url).openStream()), Files.readAllBytes(local.toPath())));
         pdf.pause();

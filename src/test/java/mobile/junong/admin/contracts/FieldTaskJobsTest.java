@@ -33,7 +33,6 @@ import mobile.junong.admin.activity.FieldTaskCreateNwActivity;
 import mobile.junong.admin.activity.FieldTaskDetailActivity;
 import mobile.junong.admin.activity.FieldTaskSubmitActivity;
 import mobile.junong.admin.net.Http;
-import mobile.junong.admin.net.HttpCallBack;
 import mobile.junong.admin.view.EditTxtView;
 import mobile.junong.admin.view.FieldTaskLineView;
 import mobile.junong.admin.view.ShowTxtView;
@@ -85,15 +84,7 @@ public class FieldTaskJobsTest {
     }
 
     private static JSONObject task(String id) {
-        final JSONObject[] out = new JSONObject[1];
-        Http.init().fieldTaskDetail(id, RuntimeEnvironment.getApplication(), new HttpCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject t) {
-                out[0] = t;
-            }
-        });
-        assertTrue(AppRunner.idleUntil(() -> out[0] != null));
-        return out[0];
+        return Screens.answer(back -> Http.init().fieldTaskDetail(id, RuntimeEnvironment.getApplication(), back));
     }
 
     @Test
@@ -199,14 +190,7 @@ public class FieldTaskJobsTest {
 
     @Test
     public void taskInHandIsDoneWithItsValuesAndASitePhotoAndThenShowsPending() throws IOException {
-        final Boolean[] made = new Boolean[1];
-        Http.init().saveTaskLog("12", "2", "2", "苗期施肥十二号", "", RuntimeEnvironment.getApplication(), new HttpCallBack<Boolean>() {
-            @Override
-            public void onSuccess(Boolean ok) {
-                made[0] = ok;
-            }
-        });
-        assertTrue(AppRunner.idleUntil(() -> made[0] != null));
+        Screens.<Boolean>answer(back -> Http.init().saveTaskLog("12", "2", "2", "苗期施肥十二号", "", RuntimeEnvironment.getApplication(), back));
         Activity tasks = tasksOf("12", 1, "苗期施肥十二号");
         Intent open = tapTask(tasks, "苗期施肥十二号");
         assertEquals(FieldTaskSubmitActivity.class.getName(), open.getComponent().getClassName());

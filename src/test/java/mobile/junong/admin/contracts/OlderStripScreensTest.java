@@ -40,7 +40,6 @@ import mobile.junong.admin.activity.PlantingStripListUserActivity;
 import mobile.junong.admin.activity.PlantingStripNewActivity;
 import mobile.junong.admin.activity.StripNewActivity;
 import mobile.junong.admin.net.Http;
-import mobile.junong.admin.net.HttpCallBack;
 import mobile.junong.admin.utils.ActivityUtil;
 import mobile.junong.admin.view.spinner.NiceSpinner;
 
@@ -92,22 +91,6 @@ public class OlderStripScreensTest {
     }
 
     /** What the server answers to a call (made through the app's Http), as JSON. */
-    private interface Call {
-        void run(HttpCallBack<JSONObject> back);
-    }
-
-    private static JSONObject ask(Call call) {
-        final JSONObject[] out = new JSONObject[1];
-        call.run(new HttpCallBack<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject o) {
-                out[0] = o;
-            }
-        });
-        assertTrue(AppRunner.idleUntil(() -> out[0] != null));
-        return out[0];
-    }
-
     /** Opens a spinner's drop-down and taps the item at the position. */
     private static void choose(NiceSpinner spinner, int position) {
         AppRunner.click(spinner);
@@ -153,7 +136,7 @@ public class OlderStripScreensTest {
         AppRunner.click(a.findViewById(R.id.comm_submit));
         assertTrue(AppRunner.idleUntil(a::isFinishing));
         assertEquals("保存成功", AppRunner.toast());
-        JSONObject saved = ask(back -> Http.init().stripEstimation("7", RuntimeEnvironment.getApplication(), back))
+        JSONObject saved = Screens.<JSONObject>answer(back -> Http.init().stripEstimation("7", RuntimeEnvironment.getApplication(), back))
                 .getJSONArray("estimations").getJSONObject(0);
         assertEquals("根块膨大期", saved.getString("cycle"));
         assertEquals("测产员七号", saved.getString("estName"));
@@ -181,7 +164,7 @@ public class OlderStripScreensTest {
         assertTrue(AppRunner.idleUntil(a::isFinishing));
         assertEquals("添加成功", AppRunner.toast());
 
-        JSONArray evs = ask(back -> Http.init().getEvaluatingRecord("7", 1, 20, RuntimeEnvironment.getApplication(), back))
+        JSONArray evs = Screens.<JSONObject>answer(back -> Http.init().getEvaluatingRecord("7", 1, 20, RuntimeEnvironment.getApplication(), back))
                 .getJSONArray("lnadValuats");
         JSONObject saved = null;
         for (int i = 0; i < evs.size(); i++) {
@@ -204,15 +187,8 @@ public class OlderStripScreensTest {
 
     @Test
     public void goStripNewOpensTheTaskItNames() {
-        final Boolean[] made = new Boolean[1];
-        Http.init().saveTaskLog("7", "3", "2", "叶丛期施肥七号", "", RuntimeEnvironment.getApplication(), new HttpCallBack<Boolean>() {
-            @Override
-            public void onSuccess(Boolean ok) {
-                made[0] = ok;
-            }
-        });
-        assertTrue(AppRunner.idleUntil(() -> made[0] != null));
-        JSONArray periods = JSONArray.parseArray(askList(back -> Http.init().fieldDetail("7", RuntimeEnvironment.getApplication(), back)));
+        Screens.<Boolean>answer(back -> Http.init().saveTaskLog("7", "3", "2", "叶丛期施肥七号", "", RuntimeEnvironment.getApplication(), back));
+        JSONArray periods = Screens.<JSONArray>answer(back -> Http.init().fieldDetail("7", RuntimeEnvironment.getApplication(), back));
         String taskId = periods.getJSONObject(2).getJSONArray("inHandTasks").getJSONObject(0).getString("id");
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -222,18 +198,5 @@ public class OlderStripScreensTest {
         Activity strip = AppRunner.launch(open);
         AppRunner.shows(strip, "CJ-HT-0007");
         AppRunner.shows(strip, "任务类型:施肥作业");
-    }
-
-    /** A list answer of the server as JSON text. */
-    private static String askList(java.util.function.Consumer<HttpCallBack<JSONArray>> call) {
-        final JSONArray[] out = new JSONArray[1];
-        call.accept(new HttpCallBack<JSONArray>() {
-            @Override
-            public void onSuccess(JSONArray o) {
-                out[0] = o;
-            }
-        });
-        assertTrue(AppRunner.idleUntil(() -> out[0] != null));
-        return out[0].toJSONString();
     }
 }

@@ -11,13 +11,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import mobile.junong.admin.AppRunner;
+import mobile.junong.admin.net.HttpCallBack;
 
 /** What the tests of the contract and field-task screens do on them, through the app's own views. */
 final class Screens {
 
     private Screens() {
+    }
+
+    /** The answer of one call of the app's network layer, once it is handed to its callback. */
+    static <T> T answer(Consumer<HttpCallBack<T>> call) {
+        final AtomicReference<T> out = new AtomicReference<>();
+        call.accept(new HttpCallBack<T>() {
+            @Override
+            public void onSuccess(T t) {
+                out.set(t);
+            }
+        });
+        assertTrue(AppRunner.idleUntil(() -> out.get() != null));
+        return out.get();
     }
 
     /** Opens a screen as Android does, with the extras ActivityUtil gives it (key, value pairs). */

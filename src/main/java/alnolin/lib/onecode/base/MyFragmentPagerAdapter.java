@@ -20,6 +20,7 @@ import java.util.List;
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragmentList = new ArrayList<>();
     List<String> titleList = new ArrayList<>();
+    private long baseId = 0;
 
     public MyFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -46,6 +47,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
      * Replaces both lists; call notifyDataSetChanged afterwards so the pager sees the change.
      */
     public void addAll(List<String> title, List<Fragment> fragment) {
+        baseId += fragmentList.size();
         titleList.clear();
         titleList.addAll(title);
 
@@ -137,7 +139,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public long getItemId(int position) {
         print("getItemId");
-        // The default id is the position itself, so a fragment's tag follows its index.
-        return super.getItemId(position);
+        // The id is the position offset by a base that moves on each addAll, so replaced
+        // fragments get fresh tags.
+        return baseId + position;
     }
 }

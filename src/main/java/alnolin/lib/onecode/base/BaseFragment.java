@@ -94,8 +94,6 @@ public abstract class BaseFragment extends Fragment implements IBase {
                     reLoad(status);
                 }
             });
-            // The helper's constructor does not keep the layout it is given, so it is set here.
-            sameLinHelper.system_status_layout = layout;
         }
         sameLinHelper.showSystemStatus(status);
     }

@@ -30,6 +30,7 @@ public class SameLinHelper {
         // A 45dp square; at density 2.0 this is 90x90 px, with the cast truncating any fraction.
         layoutParams = new LinearLayout.LayoutParams((int) (45 * dp), (int) (45 * dp));
         this.load = load;
+        this.system_status_layout = system_status_layout;
     }
 
     public Load load;

@@ -176,6 +176,7 @@ public class AlbumListActivity extends BaseActivity {
         int index = indexOfSelected(image);
         if (index >= 0) {
             selected.remove(index);
+            adapter.notifyItemRangeChanged(0, photos.size());
         } else if (selected.size() >= max) {
             UiUtil.init().toast(this, String.format("最多选择%s张", max));
             return;

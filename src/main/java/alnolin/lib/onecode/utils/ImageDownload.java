@@ -92,15 +92,20 @@ public class ImageDownload {
             // Bytes go to the temp name and are moved to the final name only after copyStream
             // returns.
             fileTemp.createNewFile();
-            HttpEntity entity = doHttp(imageUrl);
-            if (entity == null)
-                throw new IOException("download " + imageUrl + " failed");
-            InputStream is = entity.getContent();
-            OutputStream os = new FileOutputStream(fileTemp);
-            FileUtils.copyStream(is, os);
-            fileTemp.renameTo(file);
-            fileTemp.delete();
-            close(is, os);
+            InputStream is = null;
+            OutputStream os = null;
+            try {
+                HttpEntity entity = doHttp(imageUrl);
+                if (entity == null)
+                    throw new IOException("download " + imageUrl + " failed");
+                is = entity.getContent();
+                os = new FileOutputStream(fileTemp);
+                FileUtils.copyStream(is, os);
+                fileTemp.renameTo(file);
+            } finally {
+                fileTemp.delete();
+                close(is, os);
+            }
         }
         return file;
     }

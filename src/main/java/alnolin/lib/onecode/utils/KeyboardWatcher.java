@@ -51,7 +51,7 @@ public class KeyboardWatcher {
     }
 
     private boolean hasAdjustResizeInputMode() {
-        return (activityRef.get().getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) != 0;
+        return (activityRef.get().getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     public interface OnKeyboardToggleListener {

@@ -46,6 +46,11 @@ public class VoiceLoader {
         conn.setDoInput(true);
         conn.setRequestMethod("GET");
         if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            InputStream err = conn.getErrorStream();
+            if (err != null) {
+                err.close();
+            }
+            conn.disconnect();
             return null;
         }
         BasicHttpEntity result = new BasicHttpEntity();
@@ -96,11 +101,15 @@ public class VoiceLoader {
             InputStream is = entity.getContent();
             // Bytes go to the temp file and are moved to the final name only after copyStream
             // returns.
-            OutputStream os = new FileOutputStream(fileVoiceTemp);
-            FileUtils.copyStream(is, os);
-            fileVoiceTemp.renameTo(fileVoice);
-            fileVoiceTemp.delete();
-            close(is, os);
+            OutputStream os = null;
+            try {
+                os = new FileOutputStream(fileVoiceTemp);
+                FileUtils.copyStream(is, os);
+                fileVoiceTemp.renameTo(fileVoice);
+                fileVoiceTemp.delete();
+            } finally {
+                close(is, os);
+            }
         }
         return fileVoice;
     }

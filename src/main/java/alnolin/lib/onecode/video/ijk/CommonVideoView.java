@@ -82,7 +82,7 @@ public class CommonVideoView extends FrameLayout {
         @Override
         public void run() {
             updateProgress();
-            if (videoView.isPlaying()) {
+            if (started) {
                 postDelayed(this, 500);
             }
         }
@@ -245,6 +245,7 @@ public class CommonVideoView extends FrameLayout {
         videoView.start();
         showCover(false);
         playPause.setText("暂停");
+        removeCallbacks(progress);
         post(progress);
         showController(true);
         if (listener != null) {

@@ -81,6 +81,9 @@ public class ExpertDetailActivity extends PagerTabActivity {
             @Override
             public void onCache(Expert data) {
                 super.onCache(data);
+                if (data != null) {
+                    expert = data;
+                }
                 showInfo();
             }
         });
@@ -108,7 +111,7 @@ public class ExpertDetailActivity extends PagerTabActivity {
 
     @OnClick(R.id.item_action)
     void item_action() {
-        if (!expert.isOrder) {
+        if (expert != null && !expert.isOrder) {
             ActivityUtil.init().goExpertOrder(this, expert.id);
         }
     }

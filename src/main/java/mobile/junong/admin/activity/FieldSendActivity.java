@@ -154,6 +154,14 @@ public class FieldSendActivity extends RefreshBaseActivity<Contract> implements 
     public void onFilterDone(int position, String positionTitle, String urlValue) {
         dropDownMenu.setPositionIndicatorText(position, positionTitle);
         dropDownMenu.close();
+        // a new filter: no grower stays chosen and every row shown starts unchecked
+        ItemFrame.getFarmer().clear();
+        ItemFrame.getCid().clear();
+        if (ItemFrame.getIsSelected() != null) {
+            for (Integer i : ItemFrame.getIsSelected().keySet()) {
+                ItemFrame.getIsSelected().put(i, false);
+            }
+        }
             // Only the first menu column changes type. Other columns reload with the current type.
             if (position == 0) {
                 type =urlValue;

@@ -92,7 +92,7 @@ public class FieldTaskDetailActivity extends SamePictureActivity {
             @Override
             public void onCache(FieldTask fieldTask) {
                 super.onCache(fieldTask);
-                showData(null);
+                showData(fieldTask);
             }
         });
     }

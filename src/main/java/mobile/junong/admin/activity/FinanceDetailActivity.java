@@ -89,6 +89,7 @@ public class FinanceDetailActivity extends PagerTabActivity {
             @Override
             public void onCache(Finance s) {
                 super.onCache(s);
+                if (s != null) finance = s;
                 showInfo();
             }
         });

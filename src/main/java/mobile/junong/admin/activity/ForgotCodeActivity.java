@@ -100,6 +100,7 @@ public class ForgotCodeActivity extends BaseActivity {
         // countdown.
         if (time >= 60 || time <= 0) {
             this.time = 60;
+            handler.removeCallbacks(runnable);
             handler.post(runnable);
 
             Http.init().sendCode(mobile, 2, this, new HttpCallBack<String>() {

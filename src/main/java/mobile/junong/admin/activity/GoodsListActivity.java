@@ -71,7 +71,7 @@ public class GoodsListActivity extends RefreshBaseActivity<Goods> implements OnF
                         public void onCache(JSONObject jsonObject) {
                             super.onCache(jsonObject);
                             if (dropDownMenu != null && !dropDownMenu.hasAdapter()) {
-                                listMenu = new GoodsListMenu(GoodsListActivity.this, GoodsListActivity.this, null);
+                                listMenu = new GoodsListMenu(GoodsListActivity.this, GoodsListActivity.this, jsonObject);
                                 dropDownMenu.setMenuAdapter(listMenu);
                             }
                         }

@@ -92,8 +92,11 @@ public class InfomationDetailActivity extends BaseActivity {
             @Override
             public void onCache(Infomation info) {
                 super.onCache(info);
-                // The cached value is not stored, so this only redraws the current infomation. It
-                // closes the screen if there is none.
+                // A null cached value keeps whatever is already shown. If nothing was shown,
+                // showInfo closes the screen.
+                if (info != null) {
+                    infomation = info;
+                }
                 showInfo();
             }
         });

@@ -97,6 +97,7 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
                 isShow = false;
                 lin.removeAllViews();
                 selectposion = 0;
+                tempPserion = null;
             } else {
                 //展开
                 selectposion = getAdapterPosition();
@@ -106,7 +107,11 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
             }
         }
 
-        private void loadfromNet(int id) {
+        private boolean isCurrent(int id) {
+            return tempPserion != null && tempPserion.id == id && mpersion != null && mpersion.id == id;
+        }
+
+        private void loadfromNet(final int id) {
             // Set before the response arrives, so a second tap collapses the row even while the
             // request is still pending.
             isShow = true;
@@ -119,13 +124,13 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
                 @Override
                 public void onSuccess(List<Admin> admins) {
                     super.onSuccess(admins);
-                    loadLin(admins);
+                    if (isCurrent(id)) loadLin(admins);
                 }
 
                 @Override
                 public void onCache(List<Admin> admins) {
                     super.onCache(admins);
-                    loadLin(admins);
+                    if (isCurrent(id)) loadLin(admins);
                 }
             });
         }

@@ -303,6 +303,7 @@ public class PlantEstimateNewActivity extends BaseActivity {
             UiUtil.init().toast(this,
                     "请填写综合得分");
         } else {
+            onViewClicked(tvTotalScoreNum);
             UiUtil.init().showDialog(this,true);
             // Each option label is sent next to its score, both as strings.
             Http.init().saveEvaluating(

@@ -137,10 +137,15 @@ public class PlantFindUpdActivity extends SamePictureActivity {
                 }
                 TimePickerView timePickerView = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
                 Calendar calendar = Calendar.getInstance();
-                // Only years from the current year to ten years ahead can be picked, even if the
-                // stored date is earlier.
-                timePickerView.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 10);
-                timePickerView.setTime(DateUtils.getSelf().getDate("" + order_time, "yyyy-MM-dd"));
+                // Years from the earlier of the stored year and the current year up to ten years
+                // ahead can be picked.
+                Date storedDate = DateUtils.getSelf().getDate("" + order_time, "yyyy-MM-dd");
+                Calendar stored = Calendar.getInstance();
+                if (storedDate != null) {
+                    stored.setTime(storedDate);
+                }
+                timePickerView.setRange(Math.min(stored.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
+                timePickerView.setTime(storedDate);
                 timePickerView.setCyclic(false);
                 timePickerView.setCancelable(true);
                 //时间选择后回调

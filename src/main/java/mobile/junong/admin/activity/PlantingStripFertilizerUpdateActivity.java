@@ -184,9 +184,11 @@ public class PlantingStripFertilizerUpdateActivity extends SamePictureActivity {
                 }
                 TimePickerView payTimePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
                 Calendar calendar = Calendar.getInstance();
-                // Only the current year through ten years ahead can be picked. A stored date from
-                // an earlier year cannot be re-selected.
-                payTimePicker.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 10);
+                Calendar stored = Calendar.getInstance();
+                stored.setTimeInMillis(order_time);
+                // The range runs from the earlier of the stored date's year and the current year
+                // through ten years ahead, so a stored date from an earlier year can be kept.
+                payTimePicker.setRange(Math.min(stored.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
                 payTimePicker.setCyclic(false);
                 payTimePicker.setCancelable(true);
                 payTimePicker.setTime(DateUtils.getSelf().getDate(order_time+"","yyyy-MM-dd"));

@@ -205,6 +205,10 @@ public class PlantingStripNewActivity extends SamePictureActivity {
                     UiUtil.init().toast(this, "请上传现场照片");
                     break;
                 }
+                if (cycles == null || cycles.isEmpty()) {
+                    UiUtil.init().toast(this, "请选择周期");
+                    break;
+                }
 
                 // No save request is sent from here. saveEstimation is only called from
                 // OnLoadSuccess.

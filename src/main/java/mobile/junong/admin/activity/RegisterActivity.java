@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity {
             editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD + InputType.TYPE_CLASS_TEXT);
             editPwdShow.setImageResource(R.drawable.app_register_pwd_hint);
         } else {
-            editPwd.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            editPwd.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editPwdShow.setImageResource(R.drawable.app_register_pwd_show);
         }
     }

@@ -96,6 +96,14 @@ public class SelectReceiverNewActivity extends BaseActivity {
                 Log.i("aa", "OnsuccessDeate" + e.getMessage());
             }
     }
+    private boolean containsId(String ids, int id) {
+        for (String s : ids.split(",")) {
+            if (s.trim().equals(String.valueOf(id))) {
+                return true;
+            }
+        }
+        return false;
+    }
     /**
      * Depth-first: children go into item.llyGrandson before the item is added to its parent.
      */
@@ -138,7 +146,7 @@ public class SelectReceiverNewActivity extends BaseActivity {
             date.name = departMentBean.getString("name");
             Log.i("aa" , "initDate" + date.name );
             tvName.setText(departMentBean.getString("name"));
-            if (ids != null && ids.contains("" + this.date.id)) {
+            if (ids != null && containsId(ids, this.date.id)) {
                 cbItem.setSelected(true);
                 selectList.add(date);
             }

@@ -198,8 +198,9 @@ public class SelectVideoListActivity extends BaseActivity implements View.OnClic
                                     // Any older file is removed so the new frame replaces it.
                                     f.delete();
                                 }
+                                FileOutputStream out = null;
                                 try {
-                                    FileOutputStream out = new FileOutputStream(f);
+                                    out = new FileOutputStream(f);
                                     getVideoThumbnail(get.path).compress(Bitmap.CompressFormat.PNG, 100, out);
                                     out.flush();
                                     out.close();
@@ -210,6 +211,16 @@ public class SelectVideoListActivity extends BaseActivity implements View.OnClic
                                     e.printStackTrace();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } catch (RuntimeException e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    if (out != null) {
+                                        try {
+                                            out.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
                                 }
                             }
                         } else {
@@ -236,9 +247,17 @@ public class SelectVideoListActivity extends BaseActivity implements View.OnClic
      */
     public Bitmap getVideoThumbnail(String filePath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(filePath);
-        Bitmap bitmap = media.getFrameAtTime();
-        return bitmap;
+        try {
+            media.setDataSource(filePath);
+            Bitmap bitmap = media.getFrameAtTime();
+            return bitmap;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

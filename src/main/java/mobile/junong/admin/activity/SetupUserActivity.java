@@ -148,10 +148,12 @@ public class SetupUserActivity extends SamePictureActivity {
                         public void onSuccess(JSONObject one) {
                             super.onSuccess(one);
                             // The local copy changes only after the server accepts the update. It
-                            // is then saved and the screen closes.
-                            user.mobile = phone;
-                            user.email = email;
-                            App.getInstance().saveUser(user);
+                            // is then saved, if one exists, and the screen closes.
+                            if (user != null) {
+                                user.mobile = phone;
+                                user.email = email;
+                                App.getInstance().saveUser(user);
+                            }
                             Toast.makeText(getApplicationContext(), "修改成功", Toast.LENGTH_SHORT).show();
                             finish();
                         }

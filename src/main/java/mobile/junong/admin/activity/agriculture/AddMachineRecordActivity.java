@@ -154,6 +154,8 @@ public class AddMachineRecordActivity extends BaseActivity {
                                 finish();
                             }
                         });
+                    } else {
+                        UiUtil.init().toast(AddMachineRecordActivity.this, "请填写正确的手机号");
                     }
                 } else {
                     if (isMobile(et_phone.getText().toString())) {
@@ -167,6 +169,8 @@ public class AddMachineRecordActivity extends BaseActivity {
                                 finish();
                             }
                         });
+                    } else {
+                        UiUtil.init().toast(AddMachineRecordActivity.this, "请填写正确的手机号");
                     }
                 }
             }
@@ -193,6 +197,7 @@ public class AddMachineRecordActivity extends BaseActivity {
             case R.id.select_factory:
                 // Fills the picker labels from the names loaded by getfa, in the same order as
                 // factoryPopupList.
+                factorylist.clear();
                 for (MyPopupBean bean : factoryPopupList) {
                     factorylist.add(bean.getName());
                 }
@@ -201,6 +206,8 @@ public class AddMachineRecordActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         if (factorylist != null && factorylist.size() > 0 && options1 < factorylist.size() && options1 >= 0) {
                             select_factory.setContent(factorylist.get(options1));
+                        } else {
+                            return;
                         }
                         select_factory.setContent(factorylist.get(options1));
                         str_fac = "";

@@ -183,8 +183,8 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
         } else {
             if (logsBean != null) {
                 harvesterArchivesBean = getIntent().getParcelableExtra("harvesterArchivesBean");
-                Log.i("aa", harvesterArchivesBean.getId() + "-----------------harvesterArchivesBean------------------------");
                 if (harvesterArchivesBean != null) {
+                    Log.i("aa", harvesterArchivesBean.getId() + "-----------------harvesterArchivesBean------------------------");
                     getLog(logsBean, harvesterArchivesBean, false);
                 }
                 // Images from the existing log replace the local list so they show in edit mode.
@@ -740,9 +740,9 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                     }
                     //遍历部门，匹配当前登录用户的部门
                     for (int i = 0; i < departMentList.size(); i++) {
-                        // factoryLoaded is true before every call shown, so this holds for every
-                        // department and sends one factory request per department.
-                        if (departMentList.get(i).getAbbreviation().equals(flg) || factoryLoaded) {
+                        // Only the department whose abbreviation matches flg has its factories
+                        // requested.
+                        if (departMentList.get(i).getAbbreviation().equals(flg)) {
                             //获取工厂的网络请求
                             Http.init().getDepartOrFactories(departMentList.get(i).getId() + "", this, new HttpCallBack<DepartMentsOrFactoryBean>() {
                                  @Override
@@ -760,10 +760,12 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                                          }
                                          popupBean.setNo(id);
                                          factoryPopupList.add(popupBean);
-                                         // Assigned on every pass, so after the loop factoryId is
-                                         // the last listed factory's id. If the list is empty, it
-                                         // keeps its old value.
-                                         factoryId=""+factoriesList.get(i).getId();
+                                         // Assigned only for the factory whose name matches the
+                                         // displayed factory name; otherwise factoryId keeps its
+                                         // old value.
+                                         if (et_factory_name.getText().toString().equals(factoriesList.get(i).getName())) {
+                                             factoryId=""+factoriesList.get(i).getId();
+                                         }
                                      }
 
                                  }

@@ -88,8 +88,8 @@ public class BrokenMachineDetailActivity extends BaseActivity {
                 }
                 tv_status.setText(name);
 
-                // An unknown type keeps the status text
-                String nameq = name;
+                // An unknown type leaves the type text empty
+                String nameq = "";
                 // These four type codes and labels match those in MachineRecordDetailActivity, so
                 // keep the two in step when a type is added.
                 if (recoveryLogsBean.getRecoveryLog().getType().equals("companyOwn")) {

@@ -167,9 +167,10 @@ public class RecoveryTotalActivity extends BaseActivity {
             public void callBack(String content, String value) {
                 textView.setText(content);
                 if (type == 1) {
-                    // A new department invalidates the factory list, so the label is reset and
-                    // that department's factories are requested.
+                    // A new department invalidates the factory list, so the label and the factory
+                    // filter are reset and that department's factories are requested.
                     tv_rt_factory.setText("工厂");
+                    factoryId = "";
                     departMentId = value;
                     getDepartMentsOrFactories(departMentId);
                 } else if (type == 2) {

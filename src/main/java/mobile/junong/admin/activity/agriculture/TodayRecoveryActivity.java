@@ -309,21 +309,23 @@ public class TodayRecoveryActivity extends BaseActivity {
             holder.item_plantrecovery3.setdata();
             holder.item_plantrecovery4.setdata();
             }
-            // All rows share this adapter as their listener. onClick ignores which view was
-            // clicked.
+            // All rows share this adapter as their listener. onClick finds the row's holder
+            // through the clicked view's tag.
+            holder.lin_item_pr.setTag(holder);
             holder.lin_item_pr.setOnClickListener(this);
             return convertView;
         }
 
-        // Toggles the child area of the last bound holder
+        // Toggles the child area of the clicked row's holder
         @Override
         public void onClick(View view) {
-            if (holder.child_ll.getVisibility() == View.VISIBLE) {
-                holder.img_up.setImageDrawable(getResources().getDrawable(R.drawable.app_triangle_down_d));
-                holder.child_ll.setVisibility(View.GONE);
+            PR_Holder clicked = (PR_Holder) view.getTag();
+            if (clicked.child_ll.getVisibility() == View.VISIBLE) {
+                clicked.img_up.setImageDrawable(getResources().getDrawable(R.drawable.app_triangle_down_d));
+                clicked.child_ll.setVisibility(View.GONE);
             } else {
-                holder.img_up.setImageDrawable(getResources().getDrawable(R.drawable.app_triangle_up_d));
-                holder.child_ll.setVisibility(View.VISIBLE);
+                clicked.img_up.setImageDrawable(getResources().getDrawable(R.drawable.app_triangle_up_d));
+                clicked.child_ll.setVisibility(View.VISIBLE);
             }
             // Rebinding the visible rows also reassigns holder.
             notifyDataSetChanged();

@@ -76,6 +76,7 @@ public class SelectReceiverNormalDepartmentActivity extends BaseActivity {
                     tv_admin_department_2.setText(annunicateBean.getDepartMent().getDepartMents().get(0).getName());
                     addView();
                 } catch (Exception e) {
+                    annunicateBean = null;
                     e.printStackTrace();
                 }
             }

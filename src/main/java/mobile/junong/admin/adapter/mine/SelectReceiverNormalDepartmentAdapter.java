@@ -10,16 +10,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import mobile.junong.admin.R;
 
 /**
  * Same row layout and three-level shape as SelectReceiverLowerAdminAdapter, but backed by fixed
- * string arrays. Selection lives only in each ImageView's selected state and is never reported
- * out.
+ * string arrays. Group and child selection is kept per position in this adapter and is never
+ * reported out.
  */
 public class SelectReceiverNormalDepartmentAdapter extends BaseExpandableListAdapter {
 
     private Context mContext;
+
+    private Set<String> selectedKeys = new HashSet<String>();
 
     /**
      * Sample defaults. arrayChild needs one row per group, and arrayGrandSon is indexed
@@ -42,6 +47,8 @@ public class SelectReceiverNormalDepartmentAdapter extends BaseExpandableListAda
     public void setData(String arrayGroup[], String arrayChild[][]) {
         this.arrayGroup = arrayGroup;
         this.arrayChild = arrayChild;
+        // Selection is kept by position, so it does not carry over to new data.
+        selectedKeys.clear();
         notifyDataSetChanged();
     }
 
@@ -84,8 +91,8 @@ public class SelectReceiverNormalDepartmentAdapter extends BaseExpandableListAda
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHoler groupViewHoler;
         if (convertView == null) {
-            // Nothing sets cb_item's selected state from data, so a recycled view keeps the
-            // selected state it last had.
+            // cb_item's selected state is set from selectedKeys below, so a recycled view does
+            // not keep the selected state it last had.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_select_receiver, parent, false);
             groupViewHoler = new GroupViewHoler();
             convertView.setTag(groupViewHoler);
@@ -95,16 +102,20 @@ public class SelectReceiverNormalDepartmentAdapter extends BaseExpandableListAda
         groupViewHoler.lly_item_parent_view = (LinearLayout) convertView.findViewById(R.id.lly_item_parent_view);
         groupViewHoler.rl_cb = (RelativeLayout) convertView.findViewById(R.id.rl_cb);
         groupViewHoler.cb_item = (ImageView) convertView.findViewById(R.id.cb_item);
+        final String groupKey = "g" + groupPosition;
+        groupViewHoler.cb_item.setSelected(selectedKeys.contains(groupKey));
         final GroupViewHoler holer = groupViewHoler;
-        // A tap only toggles the view; no data or callback records it.
+        // A tap toggles the view and records it in selectedKeys; no callback reports it.
         groupViewHoler.rl_cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.rl_cb) {
                     if (holer.cb_item.isSelected()) {
                         holer.cb_item.setSelected(false);
+                        selectedKeys.remove(groupKey);
                     } else {
                         holer.cb_item.setSelected(true);
+                        selectedKeys.add(groupKey);
                     }
                 }
             }
@@ -136,6 +147,8 @@ public class SelectReceiverNormalDepartmentAdapter extends BaseExpandableListAda
         childViewHolder.lly_item_parent_view = (LinearLayout) convertView.findViewById(R.id.lly_item_parent_view);
         childViewHolder.rl_cb = (RelativeLayout) convertView.findViewById(R.id.rl_cb);
         childViewHolder.cb_item = (ImageView) convertView.findViewById(R.id.cb_item);
+        final String childKey = groupPosition + ":" + childPosition;
+        childViewHolder.cb_item.setSelected(selectedKeys.contains(childKey));
         childViewHolder.tv_name = ((TextView) convertView.findViewById(R.id.tv_name));
         childViewHolder.lly_grandson = ((LinearLayout) convertView.findViewById(R.id.lly_grandson));
         ViewGroup.LayoutParams params = childViewHolder.cb_item.getLayoutParams();
@@ -157,8 +170,10 @@ public class SelectReceiverNormalDepartmentAdapter extends BaseExpandableListAda
                 if (v.getId() == R.id.rl_cb) {
                     if (holder.cb_item.isSelected()) {
                         holder.cb_item.setSelected(false);
+                        selectedKeys.remove(childKey);
                     } else {
                         holder.cb_item.setSelected(true);
+                        selectedKeys.add(childKey);
                     }
                 }
             }

@@ -151,6 +151,7 @@ public abstract class BaseActivity<V, P extends BasePreserent<V>> extends Fragme
         }
         if (status == 0) {
             setVisiblity(lly_system_status, View.GONE);
+            return;
         }
         if (lly_system_status != null) {
             // Drops the previous status image, so the container holds at most one child.

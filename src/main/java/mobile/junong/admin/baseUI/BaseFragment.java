@@ -161,6 +161,7 @@ public abstract class BaseFragment<V, P extends BasePreserent<V>> extends Fragme
         }
         if (status == 0) {
             setVisiblity(lly_system_status, View.GONE);
+            return;
         }
         if (lly_system_status != null) {
             if (lly_system_status.getChildCount() > 0)
@@ -170,7 +171,9 @@ public abstract class BaseFragment<V, P extends BasePreserent<V>> extends Fragme
         ImageView ivStatus = new ImageView(lly_system_status.getContext());
         lly_system_status.setTag(status);
 
-        ivStatus.setImageResource(status == SYSTEM_STATUS_NET_ERROR ? getInterNetErrorRes() : 0);
+        ivStatus.setImageResource(status == SYSTEM_STATUS_NET_ERROR ? getInterNetErrorRes()
+                : status == SYSTEM_STATUS_NULL_DATA ? getNothingRes()
+                : status == SYSTEM_STATUS_API_ERROR ? getStatusIconApi() : 0);
         ivStatus.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         ivStatus.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,6 +89,7 @@ abstract class BaseActivity: FragmentActivity() {
      * showMyDialog does nothing until this has run.
      */
     fun creatMyDialog(message: String){
+        pDialog?.dismiss()
         pDialog = ProgressDialog(mContext)
         pDialog?.setMessage(message)
         pDialog?.setCanceledOnTouchOutside(false)

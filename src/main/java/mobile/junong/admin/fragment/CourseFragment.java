@@ -64,6 +64,7 @@ public class CourseFragment extends RefreshBaseFragment<Course> implements OnFil
                         public void onSuccess(JSONObject jsonObjects) {
                             super.onSuccess(jsonObjects);
                             SelectDataBean3 selectDataBean = JSON.parseObject(jsonObjects.toString(),SelectDataBean3.class);
+                            title.clear();
                             for (SelectDataBean3.CurriculumCategoryListBean bean : selectDataBean.getCurriculumCategoryList()){
                                 // Only categories with order 0 become column titles of the menu.
                                 if (bean.getOrder()==0)
@@ -87,9 +88,9 @@ public class CourseFragment extends RefreshBaseFragment<Course> implements OnFil
                                 public void onCache(JSONObject jsonObject) {
                                     super.onCache(jsonObject);
                                     if (dropDownMenu != null && !dropDownMenu.hasAdapter()) {
-                                        // The cached object is not passed, so the menu is built
-                                        // with null data.
-                                        courseMenu = new ExpertCourseMenu(getActivity(), title, CourseFragment.this, null,2);
+                                        // The cached object is passed, so the menu is built
+                                        // with the cached data.
+                                        courseMenu = new ExpertCourseMenu(getActivity(), title, CourseFragment.this, jsonObject,2);
                                         dropDownMenu.setMenuAdapter(courseMenu);
                                     }
                                 }

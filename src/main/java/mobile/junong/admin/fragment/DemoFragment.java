@@ -64,8 +64,8 @@ public class DemoFragment extends RefreshBaseFragment<String> implements OnFilte
                         public void onCache(JSONObject jsonObject) {
                             super.onCache(jsonObject);
                             if (dropDownMenu != null && !dropDownMenu.hasAdapter()) {
-                                // The cached object is not passed, so the menu gets null data.
-                                demoMenu = new DemoMenu(getActivity(), DemoFragment.this, null);
+                                // The cached object is passed, so the menu is built from cached data.
+                                demoMenu = new DemoMenu(getActivity(), DemoFragment.this, jsonObject);
                                 dropDownMenu.setMenuAdapter(demoMenu);
                             }
                         }

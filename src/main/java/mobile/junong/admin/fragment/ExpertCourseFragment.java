@@ -59,8 +59,8 @@ public class ExpertCourseFragment extends RefreshBaseFragment<Course> {
             @Override
             public void onCache(List<Course> courses) {
                 super.onCache(courses);
-                // The cached courses are not shown. The list gets null with NULL_DATA.
-                onDataSuccess(null, SYSTEN_STATUS.NULL_DATA);
+                // When the request fails, the courses of its last answer are shown.
+                onDataSuccess(courses, SYSTEN_STATUS.NULL_DATA);
             }
         });
     }

@@ -62,6 +62,7 @@ public class ExpertFragment extends RefreshBaseFragment<TechnicalsBean.Technical
                         public void onSuccess(JSONObject jsonObjects) {
                             super.onSuccess(jsonObjects);
                             SelectDataBean selectDataBean = JSON.parseObject(jsonObjects.toString(),SelectDataBean.class);
+                            title.clear();
                             for (SelectDataBean.TechnicalClassificationListBean bean : selectDataBean.getTechnicalClassificationList()){
                                 // Only classifications with order 0 become column titles.
                                 if (bean.getOrder()==0)
@@ -84,9 +85,8 @@ public class ExpertFragment extends RefreshBaseFragment<TechnicalsBean.Technical
                                 public void onCache(JSONObject jsonObject) {
                                     super.onCache(jsonObject);
                                     if (dropDownMenu != null && !dropDownMenu.hasAdapter()) {
-                                        // The cached object is not passed, so the menu is built
-                                        // with null data.
-                                        expertMenu = new ExpertCourseMenu(getActivity(), title, ExpertFragment.this, null,1);
+                                        // The menu is built from the cached object.
+                                        expertMenu = new ExpertCourseMenu(getActivity(), title, ExpertFragment.this, jsonObject,1);
                                         dropDownMenu.setMenuAdapter(expertMenu);
                                     }
                                 }

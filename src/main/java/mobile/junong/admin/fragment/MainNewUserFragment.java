@@ -165,6 +165,9 @@ public class MainNewUserFragment extends BaseFragment implements PullToRefreshVi
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
+                if (jsonObject == null) {
+                    return;
+                }
                 String receviveNum = jsonObject.getString("receviveNum");
                 String string = "通告管理"+"("+receviveNum+")";
                 userTg.setText(string);

@@ -201,6 +201,7 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                                 {
                                     BaseModule.parseArray(data.getString("contractList"),PlantingStrip.class);
                                 }
+                                showTasks(data);
                                 refreshViewLayout.setRefreshing(false);
                                 maxDepartMentsList =  data != null && data.get("maxDepartMents") != null ? BaseModule.parseArray(data.getString("maxDepartMents"), CommMD.class) : new ArrayList<CommMD>();
                                 factoryList =  data != null && data.get("factory") != null ? BaseModule.parseArray(data.getString("factory"), CommMD.class) : new ArrayList<CommMD>();
@@ -243,6 +244,7 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                                                         {
                                                             BaseModule.parseArray(data.getString("contractList"),PlantingStrip.class);
                                                         }
+                                                        showTasks(data);
                                                         refreshViewLayout.setRefreshing(false);
                                                         maxDepartMentsList =  data != null && data.get("maxDepartMents") != null ? BaseModule.parseArray(data.getString("maxDepartMents"), CommMD.class) : new ArrayList<CommMD>();
                                                         factoryList =  data != null && data.get("factory") != null ? BaseModule.parseArray(data.getString("factory"), CommMD.class) : new ArrayList<CommMD>();
@@ -281,6 +283,7 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                                                                                 {
                                                                                     BaseModule.parseArray(data.getString("contractList"),PlantingStrip.class);
                                                                                 }
+                                                                                showTasks(data);
                                                                                 refreshViewLayout.setRefreshing(false);
                                                                                 maxDepartMentsList =  data != null && data.get("maxDepartMents") != null ? BaseModule.parseArray(data.getString("maxDepartMents"), CommMD.class) : new ArrayList<CommMD>();
                                                                                 factoryList =  data != null && data.get("factory") != null ? BaseModule.parseArray(data.getString("factory"), CommMD.class) : new ArrayList<CommMD>();
@@ -290,9 +293,8 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                                                                                     commMD3.id="";
                                                                                     commMD3.name="农务员";
                                                                                     data4.add(0,commMD3);
-                                                                                // The admin id is not reset here. It keeps its
-                                                                                // previous value until an admin is picked from the
-                                                                                // rebuilt list.
+                                                                                // The admin id is reset to the title entry's empty
+                                                                                // id once the rebuilt list is attached.
                                                                                 spAdmins.attachDataSource(data4);
                                                                                 List<String> dataNameList4=new ArrayList<>();
                                                                                 final List<String> dataIdList4=new ArrayList<>();
@@ -302,6 +304,7 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                                                                                     dataIdList4.add(data4.get(i).id);
                                                                                 }
                                                                                 spAdmins.attachDataSource(dataNameList4);
+                                                                                adminId=dataIdList4.get(0);
                                                                                 spAdmins.addOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                                                     @Override
                                                                                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -319,6 +322,7 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                                                                                                         {
                                                                                                             BaseModule.parseArray(data.getString("contractList"),PlantingStrip.class);
                                                                                                         }
+                                                                                                        showTasks(data);
                                                                                                         refreshViewLayout.setRefreshing(false);
                                                                                                     }
 
@@ -383,8 +387,8 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if(factoryIdList!=null&&factoryIdList.size()>0)
                     towDepartMentId=factoryIdList.get(position);
-                // This reply only replaces the four filter lists. The spinners keep the entries
-                // built in show().
+                // This reply replaces the task lists and the four filter lists. The spinners keep
+                // the entries built in show().
                 spFactory.post(new Runnable() {
                     @Override
                     public void run() {
@@ -392,6 +396,7 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                             @Override
                             public void onSuccess(JSONObject data) {
                                 super.onSuccess(data);
+                                showTasks(data);
                                 maxDepartMentsList =  data != null && data.get("maxDepartMents") != null ? BaseModule.parseArray(data.getString("maxDepartMents"), CommMD.class) : new ArrayList<CommMD>();
                                 factoryList =  data != null && data.get("factory") != null ? BaseModule.parseArray(data.getString("factory"), CommMD.class) : new ArrayList<CommMD>();
                                 data3=  data != null && data.get("areaManages") != null ? BaseModule.parseArray(data.getString("areaManages"), CommMD.class) : new ArrayList<CommMD>();
@@ -432,6 +437,7 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                             public void onSuccess(JSONObject data) {
                                 super.onSuccess(data);
                                 maxDepartMentsList =  data != null && data.get("maxDepartMents") != null ? BaseModule.parseArray(data.getString("maxDepartMents"), CommMD.class) : new ArrayList<CommMD>();
+                                showTasks(data);
                                 // In this handler a missing key leaves factoryList, data3 and
                                 // data4 null rather than empty. The next show() replaces them.
                                 factoryList =  data != null && data.get("factory") != null ? BaseModule.parseArray(data.getString("factory"), CommMD.class) : null;
@@ -474,6 +480,7 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
                             @Override
                             public void onSuccess(JSONObject data) {
                                 super.onSuccess(data);
+                                showTasks(data);
                                 maxDepartMentsList =  data != null && data.get("maxDepartMents") != null ? BaseModule.parseArray(data.getString("maxDepartMents"), CommMD.class) : new ArrayList<CommMD>();
                                 factoryList =  data != null && data.get("factory") != null ? BaseModule.parseArray(data.getString("factory"), CommMD.class) : new ArrayList<CommMD>();
                                 data3=  data != null && data.get("areaManages") != null ? BaseModule.parseArray(data.getString("areaManages"), CommMD.class) : new ArrayList<CommMD>();
@@ -504,6 +511,17 @@ public class MainNongWuFragment extends BaseFragment implements PullToRefreshVie
             commMD.name = title;
             list.add(0, commMD);
         }
+    }
+
+    private void showTasks(JSONObject data) {
+        if (data != null && data.get("taskLogOngoingList") != null)
+            list = BaseModule.parseArray(data.getString("taskLogOngoingList"), FieldTask.class);
+        if (data != null && data.get("taskLogCompleteList") != null)
+            completeList = BaseModule.parseArray(data.getString("taskLogCompleteList"), FieldTask.class);
+        countOne.setText("(" + list.size() + ")");
+        countTwo.setText("(" + completeList.size() + ")");
+        List<FieldTask> shown = type == 1 ? completeList : list;
+        listView.show(shown != null ? shown : new ArrayList<FieldTask>(), type);
     }
 
     @Override

@@ -59,7 +59,8 @@ public class ManagementSysFragment extends RefreshBaseFragment<ControlListBean> 
                             super.onSuccess(jsonObjects);
 
                             selectDataBeabn1 selectDataBean = JSON.parseObject(jsonObjects.toString(), selectDataBeabn1.class);
-                            // Titles are appended to the field and never cleared here.
+                            // Titles are cleared here before the response's titles are added.
+                            title.clear();
                             for (selectDataBeabn1.ControlClasslListBean bean: selectDataBean.getControlClasslList()) {
                                 if(bean.getOrder() == 0 ){
                                     title.add(bean.getName());
@@ -68,7 +69,7 @@ public class ManagementSysFragment extends RefreshBaseFragment<ControlListBean> 
                             }
 
                             // The second request supplies the menu contents. The cache path builds
-                            // the menu with null data instead.
+                            // the menu from the cached data.
                             Http.init().getfindControlClass(ManagementSysFragment.this,new HttpCallBack<JSONObject>() {
                                 @Override
                                 public void onSuccess(JSONObject jsonObject) {
@@ -85,7 +86,7 @@ public class ManagementSysFragment extends RefreshBaseFragment<ControlListBean> 
                                 public void onCache(JSONObject jsonObject) {
                                     super.onCache(jsonObject);
                                     if (dropDownMenu != null && !dropDownMenu.hasAdapter()) {
-                                        expertMenu = new ExpertCourseMenu(getActivity(), title, ManagementSysFragment.this, null, 3);
+                                        expertMenu = new ExpertCourseMenu(getActivity(), title, ManagementSysFragment.this, jsonObject, 3);
                                         dropDownMenu.setMenuAdapter(expertMenu);
                                     }
                                 }

@@ -98,8 +98,8 @@ public class PlantAssessFragment extends RefreshBaseFragment<PlantEstimation> {
             public void onSuccess(List<PlantEstimation> data) {
                 super.onSuccess(data);
                 onDataSuccess(data, SYSTEN_STATUS.NULL_DATA);
-                // Shows only this response's size, e.g. 10 rows gives "10条".
-                tv_num_b1.setText(data.size() + "条");
+                // Shows the number of entries listed so far, e.g. 10 rows gives "10条".
+                tv_num_b1.setText((list != null ? list.size() : data.size()) + "条");
             }
 
             @Override

@@ -235,7 +235,7 @@ public class PlantEvaluationFragment extends RefreshBaseFragment<PlantingStrip> 
                                     MyPopupBean myPopupBean=new MyPopupBean();
                                     myPopupBean.setName(maxDepartMentsList.get(i).name);
                                     String id = maxDepartMentsList.get(i).id;
-                                    if("".equals(id))
+                                    if(id == null)
                                         id = "";
                                     myPopupBean.setNo(id);
                                     departMentDataList.add(myPopupBean);
@@ -253,7 +253,7 @@ public class PlantEvaluationFragment extends RefreshBaseFragment<PlantingStrip> 
                                     MyPopupBean myPopupBean=new MyPopupBean();
                                     myPopupBean.setName(factoryList.get(i).name);
                                     String id = factoryList.get(i).id;
-                                    if("".equals(id))
+                                    if(id == null)
                                         id = "";
                                     myPopupBean.setNo(id);
                                     factoryDataList.add(myPopupBean);
@@ -271,7 +271,7 @@ public class PlantEvaluationFragment extends RefreshBaseFragment<PlantingStrip> 
                                     MyPopupBean myPopupBean=new MyPopupBean();
                                     myPopupBean.setName(data3.get(i).name);
                                     String id = data3.get(i).id;
-                                    if("".equals(id))
+                                    if(id == null)
                                         id = "";
                                     myPopupBean.setNo(id);
                                     areaDataList.add(myPopupBean);
@@ -289,7 +289,7 @@ public class PlantEvaluationFragment extends RefreshBaseFragment<PlantingStrip> 
                                     MyPopupBean myPopupBean=new MyPopupBean();
                                     myPopupBean.setName(data4.get(i).name);
                                     String id = data4.get(i).id;
-                                    if("".equals(id))
+                                    if(id == null)
                                         id = "";
                                     myPopupBean.setNo(id);
                                     farmerDataList.add(myPopupBean);

@@ -9,6 +9,7 @@ import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -66,6 +67,12 @@ public class PlantFormWebFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         openGPSSettings();
         getLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        locationManager.removeUpdates(locationListener);
+        super.onDestroy();
     }
 
     @Override
@@ -187,7 +194,7 @@ public class PlantFormWebFragment extends BaseFragment {
 
         // 获取最好的定位方式
         String provider = locationManager.getBestProvider(criteria, true);
-        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (provider != null && (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             //获取上一次的位置信息
             location = locationManager.getLastKnownLocation(provider);
             //更新定位信息
@@ -227,7 +234,9 @@ public class PlantFormWebFragment extends BaseFragment {
         }
 
         public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
-            updateToNewLocation(null);
+            if (arg1 == LocationProvider.OUT_OF_SERVICE) {
+                updateToNewLocation(null);
+            }
         }
     };
 }

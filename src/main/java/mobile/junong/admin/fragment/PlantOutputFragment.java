@@ -253,7 +253,7 @@ public class PlantOutputFragment extends RefreshBaseFragment<PlantingStrip> {
                             MyPopupBean bean = new MyPopupBean();
                             bean.setName(maxDepartMentsList.get(i).name);
                             String id = maxDepartMentsList.get(i).id;
-                            if ("".equals(id)) {
+                            if (id == null) {
                                 id = "";
                             }
                             bean.setNo(id);
@@ -275,7 +275,7 @@ public class PlantOutputFragment extends RefreshBaseFragment<PlantingStrip> {
                             MyPopupBean bean = new MyPopupBean();
                             bean.setName(factoryList.get(i).name);
                             String id = factoryList.get(i).id;
-                            if ("".equals(id)) {
+                            if (id == null) {
                                 id = "";
                             }
                             bean.setNo(id);
@@ -295,7 +295,7 @@ public class PlantOutputFragment extends RefreshBaseFragment<PlantingStrip> {
                             MyPopupBean bean = new MyPopupBean();
                             bean.setName(data3.get(i).name);
                             String id = data3.get(i).id;
-                            if ("".equals(id)) {
+                            if (id == null) {
                                 id = "";
                             }
                             bean.setNo(id);
@@ -317,7 +317,7 @@ public class PlantOutputFragment extends RefreshBaseFragment<PlantingStrip> {
                             MyPopupBean bean = new MyPopupBean();
                             bean.setName(data4.get(i).name);
                             String id = data4.get(i).id;
-                            if ("".equals(id)) {
+                            if (id == null) {
                                 id = "";
                             }
                             bean.setNo(id);

@@ -386,9 +386,8 @@ public class PlantingStripInfoFragment extends BaseFragment implements PullToRef
                 tv1PlantId.setText(memberVo != null ? memberVo.getString("idCard") : "");
                 tv1UserName.setText(agriculture != null ? agriculture.getString("name") : "");
                 tv1UserTel.setText(agriculture != null ? agriculture.getString("mobile") : "");
-                // The land dialog is prefilled from this displayed text, not from
-                // plantSituation.location, so whatever DataUtil.subString does to it carries into
-                // the edit.
+                // Display text only. The land dialog is prefilled from plantSituation.location,
+                // not from this shortened text.
                 tv1Address.setText(DataUtil.subString(plantSituation != null ? plantSituation.location : "", 16, true));
 
 
@@ -471,7 +470,7 @@ public class PlantingStripInfoFragment extends BaseFragment implements PullToRef
                     dialog.setEditText6(tv1PlantId.getText().toString().trim());
                     dialog.setEditText7(tv1UserName.getText().toString().trim());
                     dialog.setEditText8(tv1UserTel.getText().toString().trim());
-                    dialog.setEditText9(tv1Address.getText().toString().trim());
+                    dialog.setEditText9(plantSituation != null && plantSituation.location != null ? plantSituation.location.trim() : "");
                     // Raw coordinates, not the degree text, are offered for editing. Both fields
                     // stay unset when no plantSituation was loaded.
                     if (plantSituation != null) {

@@ -147,6 +147,8 @@ public class UserInfoHomeFragment extends BaseFragment implements PullToRefreshV
 					u.spouseIdCardImages = json.get("spouseIdCardImages") != null ? BaseModule.parseArray(json.getString("spouseIdCardImages"), Image.class) : null;
 					// The farmer is shown, not stored: the logged-in user stays as it is.
 					showInfo(u);
+				} else {
+					refreshViewLayout.setRefreshing(false);
 				}
 			}
 		});

@@ -128,8 +128,8 @@ public class UserInfoSelfFragment extends BaseFragment implements PullToRefreshV
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				super.onSuccess(jsonObject);
-				// If the response is null or has no "user", u stays null and nothing below runs.
-				// The fields and the refresh indicator are left as they were.
+				// If the response is null or has no "user", u stays null and showInfo is not called.
+				// The fields are left as they were; only the refresh indicator is stopped.
 				User u = null;
 				if (jsonObject != null && jsonObject.get("user") != null) {
 					u = BaseModule.parseObject(jsonObject.getString("user"), User.class);
@@ -149,6 +149,8 @@ public class UserInfoSelfFragment extends BaseFragment implements PullToRefreshV
 
 					// The farmer is shown, not stored: the logged-in user stays as it is.
 					showInfo(u);
+				} else {
+					refreshViewLayout.setRefreshing(false);
 				}
 			}
 		});

@@ -237,7 +237,11 @@ public class MachineRecordFragment extends BaseFragment implements PullToRefresh
                 }
 
 
-                // An empty factory list leaves the previous factory popup unchanged.
+                // A department's factory request always replaces the previous factory popup.
+                if (!"".equals(departId)) {
+                    factoriesList.clear();
+                    factoryPopupList.clear();
+                }
                 if (departMentsOrFactoryBean.getFactorys().size() > 0) {
                     factoriesList.clear();
                     factoriesList.addAll(departMentsOrFactoryBean.getFactorys());

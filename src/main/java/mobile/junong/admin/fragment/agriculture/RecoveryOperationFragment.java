@@ -441,8 +441,11 @@ public class RecoveryOperationFragment extends BaseFragment {
                 tv_plan_recovery.setText(String.valueOf(new BigDecimal(recoveryOperationHomeBean.getPlantRecovery()).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue()));
 
                 // If a group object is null, the exception is caught here. Rows filled before it
-                // keep the new data and later rows keep their old values.
+                // keep the new data and later rows are left blank.
                 try {
+                    for (ItemTypeList row : new ItemTypeList[]{ItemTypeList_1, ItemTypeList_2, ItemTypeList_3, ItemTypeList_4}) {
+                        row.setData(getActivity(), departMentId, factoryId, "", "", "", "");
+                    }
                     ItemTypeList_1.setData(getActivity(), departMentId, factoryId,
                             recoveryOperationHomeBean.getCompanyOwn().getTodayRecoveryArea() + "",
                             recoveryOperationHomeBean.getCompanyOwn().getRecoveryTotal() + "",

@@ -91,7 +91,7 @@ public class WeatherFragment extends BaseFragment {
 			tv_3.setText(weatherBean.getPop() + " %");
 			tv_4.setText(weatherBean.getWind().getSc());
 			tv_5.setText(weatherBean.getWind().getDir());
-			tv_tem.setText(weatherBean.getCond().getTxt_d());
+			tv_weather.setText(weatherBean.getCond().getTxt_d());
 			// For example, a min of "18" and a max of "26" display as "18~26 ℃".
 			tv_tem_change.setText(weatherBean.getTmp().getMin() + "~" + weatherBean.getTmp().getMax() + " ℃");
 		}

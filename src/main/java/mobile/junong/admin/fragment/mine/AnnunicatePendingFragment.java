@@ -60,9 +60,16 @@ public class AnnunicatePendingFragment extends BaseFragment {
     public int REAL_DATA_COUNT = 0;
     public boolean hasMore = true;
     /**
-     * isclearList is also shared, so it reflects whichever loader started last.
+     * isclearList belongs to the first list and isclearList2 to the second.
      */
     public boolean isclearList = false, isLoading = false, isLoading2 = false, isRealDataCount = false;
+    private boolean isclearList2 = false;
+
+    private static final ItemAnnunciatePending.OnEventHappen NO_EVENT = new ItemAnnunciatePending.OnEventHappen() {
+        @Override
+        public void callback() {
+        }
+    };
 
     private List<AnnunicatePendingBean.PendingNoticeBean> pendingList;
     private AnnunicatePendingAdapter PendingAdapter;
@@ -178,6 +185,12 @@ public class AnnunicatePendingFragment extends BaseFragment {
         loadData2(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        ItemAnnunciatePending.setOnEventHappen(NO_EVENT);
+        super.onDestroyView();
+    }
+
     /**
      * tv_pending toggles the first refresh layout and tv_sent the second. isShown is also false
      * while an ancestor is hidden, so such a click makes the layout visible.
@@ -255,7 +268,7 @@ public class AnnunicatePendingFragment extends BaseFragment {
         } else {
             if (recycler_view_2 != null)
                 recycler_view_2.setRefreshState(true);
-            isclearList = !isMore;
+            isclearList2 = !isMore;
             isLoading2 = true;
             if (!isRealDataCount)
                 REAL_DATA_COUNT = (sentList != null) ? sentList.size() : 0;
@@ -344,7 +357,7 @@ public class AnnunicatePendingFragment extends BaseFragment {
             sentList = new ArrayList<>();
         }
         this.hasMore = hasMore;
-        if (isclearList) {
+        if (isclearList2) {
             sentList.clear();
             if (SentAdapter != null)
                 SentAdapter.notifyDataSetChanged();

@@ -65,7 +65,7 @@ public class ItemExpert extends BaseViewHolder<TechnicalsBean.TechnicalBean> {
 
         if (item != null) {
             // The image is set only when there is exactly one attachment. With zero or several it
-            // is left untouched.
+            // shows the layout's placeholder.
             if (item.getImageVos().size() == 1) {
                 // A code ending in "mp4" is treated as video and gets a frame grabbed from its
                 // path.
@@ -77,6 +77,8 @@ public class ItemExpert extends BaseViewHolder<TechnicalsBean.TechnicalBean> {
                     int id = FileUtils.getInstance().getFileIcon(item.getImageVos().get(0).getPath().split("\\.")[item.getImageVos().get(0).getPath().split("\\.").length - 1]);
                     image.setImageDrawable(actionActivity.getResources().getDrawable(id));
                 }
+            } else {
+                image.setImageResource(R.drawable.default_image_load);
             }
             title.setText(item.getName());
             content.setText(item.getCurriculumCategory3());

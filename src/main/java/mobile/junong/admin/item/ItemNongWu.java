@@ -64,13 +64,16 @@ public class ItemNongWu extends BaseViewHolder<FieldTask> {
     }
 
     /**
-     * Only tv_name is filled here, and type is not read. The time, type and icon views keep
-     * whatever the layout or an earlier bind left in them.
+     * Fills the name, time, type and icon views from the item, and type is not read. A null item
+     * leaves the views with whatever the layout or an earlier bind left in them.
      */
     public void initView(FieldTask item, int index, int type) {
         this.item = item;
         if (this.item != null) {
+            tv_time.setText(DateUtils.getSelf().getTimeStr(item.createDate, "MM.dd"));
             tv_name.setText(item.farmerName);
+            tv_type.setText(item.taskType);
+            setIcon(item.cyele, iv_icon);
         }
     }
 
@@ -119,7 +122,7 @@ public class ItemNongWu extends BaseViewHolder<FieldTask> {
      */
     private static void setIcon(String cyele, ImageView iv_icon) {
         int resId = R.drawable.chu_miao;
-        switch (cyele) {
+        switch (cyele == null ? "" : cyele) {
             case "出苗期":
                 resId = R.drawable.chu_miao;
                 break;

@@ -55,7 +55,7 @@ public class SoilAdapyer extends RecyclerView.Adapter<SoilAdapyer.ViewHolder> {
         // The expanded flag lives on the sample itself, so a recycled holder shows the right state
         // for whatever sample it now holds.
         viewHolder.itemSoilShow.setVisibility(s.itemIsShow ? View.VISIBLE : View.GONE);
-        viewHolder.itemSoilTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, s.itemIsShow ? R.drawable.app_icon_develop : R.drawable.app_icon_putaway, 0);
+        viewHolder.itemSoilTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.app_planting_strip_soil_circle, 0, s.itemIsShow ? R.drawable.app_icon_develop : R.drawable.app_icon_putaway, 0);
         viewHolder.itemSoilTime.setText(DateUtils.getSelf().getTimeStr(s.createDate, "yyyy.MM.dd"));
         viewHolder.itemSoilId.setText(String.format("土样编号：%s", s.samplesNumber));
         viewHolder.itemSoilGetTime.setTxt(DateUtils.getSelf().getTimeStr(s.samplingTime, "yyyy.MM.dd"));

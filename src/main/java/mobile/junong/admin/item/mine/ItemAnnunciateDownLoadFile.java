@@ -40,8 +40,8 @@ public class ItemAnnunciateDownLoadFile {
     private View itemView;
     private static final String TAG = "ItemAnnunciateDownLoadF";
     /**
-     * Each newInstance call overwrites this static reference, so only the most recent instance is
-     * held here.
+     * newInstance does not store its instances in this static reference, so no instance is held
+     * here.
      */
     private static ItemAnnunciateDownLoadFile itemFile;
     private Activity activity;
@@ -65,14 +65,14 @@ public class ItemAnnunciateDownLoadFile {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // Rule with example: above 1048576 bytes it shows M to 3 decimals (1572864
-                    // gives "1.5M"). Above 1024 it shows K, and below 1024 it shows B ("512.0B").
-                    // A length of exactly 1024 or 1048576 matches no branch and leaves the text
-                    // unchanged. An unknown length of -1 shows "-1.0B".
+                    // Rule with example: from 1048576 bytes it shows M to 3 decimals (1572864
+                    // gives "1.5M"). From 1024 it shows K, and below 1024 it shows B ("512.0B").
+                    // A length of exactly 1024 shows "1.0K" and exactly 1048576 shows "1.0M".
+                    // An unknown length of -1 shows "-1.0B".
                     Double filesize = Double.parseDouble(length + "");
-                    if (filesize > 1024 * 1024) {
+                    if (filesize >= 1024 * 1024) {
                         tv_file_size.setText(new BigDecimal(filesize / 1024 / 1024).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue() + "M");
-                    } else if (filesize > 1024) {
+                    } else if (filesize >= 1024) {
                         tv_file_size.setText(new BigDecimal(filesize / 1024 ).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue() + "K");
                     } else if (filesize < 1024) {
                         tv_file_size.setText(filesize + "B");
@@ -83,8 +83,7 @@ public class ItemAnnunciateDownLoadFile {
     };
 
     public static ItemAnnunciateDownLoadFile newInstance(Context context) {
-        itemFile = new ItemAnnunciateDownLoadFile(context);
-        return itemFile;
+        return new ItemAnnunciateDownLoadFile(context);
     }
 
     public ItemAnnunciateDownLoadFile(Context context) {

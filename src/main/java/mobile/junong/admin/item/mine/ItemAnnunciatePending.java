@@ -72,8 +72,7 @@ public class ItemAnnunciatePending extends BaseViewHolder<AnnunicatePendingBean.
             }
         });
         try {
-            // Unknown statuses get the default icon. A null status makes the string switch throw,
-            // and the catch below then leaves title, sender and date unset.
+            // Unknown or null statuses get the default icon.
             int resourceId = getDrawableResource(bean.getStatus());
             iv_annunciate_icon.setImageResource(resourceId);
             tv_announcement_title.setText(bean.getTitle());
@@ -98,7 +97,7 @@ public class ItemAnnunciatePending extends BaseViewHolder<AnnunicatePendingBean.
 
     private int getDrawableResource(String status) {
         int resourceId;
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "reject":
                 resourceId = R.drawable.bo_hui;
                 break;

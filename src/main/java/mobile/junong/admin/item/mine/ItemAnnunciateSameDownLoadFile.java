@@ -76,7 +76,7 @@ public class ItemAnnunciateSameDownLoadFile {
                     tv_file_size.setText(new BigDecimal(size / 1024 / 1024).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue() + "M");
                 } else if (size > 1024) {
                     tv_file_size.setText(new BigDecimal(size / 1024).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue() + "K");
-                } else if (size < 1024) {
+                } else {
                     tv_file_size.setText(size + "B");
                 }
             }

@@ -43,7 +43,7 @@ public class ItemAnnunciateSent extends BaseViewHolder<AnnunicateSentBean.Sendin
 
     @Override
     public void initView(final AnnunicateSentBean.SendingNoticeBean bean, int position) {
-        // Any exception here, such as a null status reaching the string switch, is only logged.
+        // Any exception here is only logged.
         // The layout params and click listener below are still applied.
         try {
             iv_annunciate_icon.setImageResource(getDrawableResource(bean.getStatus()));
@@ -68,12 +68,12 @@ public class ItemAnnunciateSent extends BaseViewHolder<AnnunicateSentBean.Sendin
     }
 
     /**
-     * "reject", "waitRead", "withdraw" and "success" each have their own icon. Any other non-null
-     * status gets tong_gao. A null flag throws from the switch, and initView's try catches it.
+     * "reject", "waitRead", "withdraw" and "success" each have their own icon. Any other status,
+     * including null, gets tong_gao.
      */
     private int getDrawableResource(String flag) {
         int drawable;
-        switch (flag) {
+        switch (flag == null ? "" : flag) {
             case "reject":
                 drawable = R.drawable.bo;
                 break;

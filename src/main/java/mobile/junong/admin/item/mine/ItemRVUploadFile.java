@@ -42,6 +42,7 @@ public class ItemRVUploadFile extends RecyclerView.ViewHolder {
             // a local file.
             if (bean.getDownloadPath().contains("http")) {
                 ImageShow.loadImage(iv_file,bean.getDownloadPath());
+                tv_file_name.setText(bean.getFileName());
             }else{
                 // decodeFile returns null when the file cannot be decoded, and
                 // setImageBitmap(null) then leaves the image view empty.

@@ -45,8 +45,8 @@ import mobile.junong.admin.module.User;
  * <li>the last two parameters are the tag (the screen, view or holder that asks; set as the Volley request's tag)
  * and the callback; the answer is the JSON envelope {"status":200,"msg":"...","data":...} that HttpCallBack reads.</li>
  * </ul>
- * The last good answer of each call (same method and fields) is kept while the app runs: a failed request hands it
- * to HttpCallBack.onCache after onErrorResponse.
+ * The last good answer of each call (same method, fields and login token) is kept while the app runs: a failed
+ * request hands it to HttpCallBack.onCache after onErrorResponse.
  */
 public class Http {
 
@@ -93,14 +93,14 @@ public class Http {
         for (int i = 0; i + 1 < nameValues.length; i += 2) {
             put(params, (String) nameValues[i], nameValues[i + 1]);
         }
-        final String key = method + params;
         boolean weather = AppConstants.IS_WEAHTER_API;
         AppConstants.IS_WEAHTER_API = false;
         User user = App.getInstance() != null ? App.getInstance().getUser_2() : null;
+        final String key = method + params + (user != null && user.isLogin() ? user.mobileToken : "");
         if (AppConstants.NEED_INSTANCE && !weather && user != null && user.isLogin()) {
             params.put("mobileToken", user.mobileToken);
         }
-        String url = AppConstants.getBaseUrl() + "app/" + method;
+        final String url = AppConstants.getBaseUrl() + "app/" + method;
         Log.d(TAG, url + " " + params.keySet());
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -114,7 +114,7 @@ public class Http {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.w(TAG, "request failed: " + key, error);
+                Log.w(TAG, "request failed: " + url, error);
                 if (callBack == null) {
                     return;
                 }

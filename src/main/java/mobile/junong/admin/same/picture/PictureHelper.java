@@ -120,8 +120,8 @@ public class PictureHelper {
     }
 
     /**
-     * The first entry whose time cannot be parsed is still added, with duration 0, but the method
-     * returns right there. Entries after it are left out of the result.
+     * An entry whose time cannot be parsed is still added, with duration 0, and the loop goes on
+     * with the entries after it.
      */
     public static List<LocalMedia> getVList(ArrayList<videoList> videoLists) {
         ArrayList<LocalMedia> localMediaData = new ArrayList<>();
@@ -140,7 +140,7 @@ public class PictureHelper {
                     localMedia.setDuration(0);
                     localMedia.setPictureType(VideoType);
                     localMediaData.add(localMedia);
-                    return localMediaData;
+                    continue;
                 }
             }
         }

@@ -59,6 +59,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
     List<String> upvideo = new ArrayList<>();
     volatile int img_tag=0,video_tag=0;
     volatile  int  zip_tag=0;
+    volatile boolean upFailed=false;
     BaseActivity baseActivity;
     CustomProgressDialog progressDialog;
     String videoToken;
@@ -218,6 +219,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
         upvideo.clear();
         images.clear();
         videos.clear();
+        upFailed=false;
         boolean isNeed=false;
         // Entries whose path already starts with http are on the server and go straight into the
         // result lists. Local ones are uploaded from their compress path, which zipvideo fills in
@@ -321,8 +323,8 @@ public abstract class SamePictureActivity extends  BaseActivity{
                     if (localMedia!=null&&localMedia.size()>0){
                         imageList.addAll(localMedia);
                         onImageSelect(localMedia.get(0));
-                        notifyImage();
                     }
+                    notifyImage();
                     break;
                 case 112:
                     // 视频
@@ -349,10 +351,12 @@ public abstract class SamePictureActivity extends  BaseActivity{
         }
     }
      /**
-      * Adds the original byte size of each selected video to the total that progress is measured
-      * against.
+      * Sets the total that progress is measured against to the original byte size of the selected
+      * videos, and restarts the done count.
       */
      public  void  setZipSize(List<LocalMedia> localMediaVideo){
+        zipAllZize=0;
+        nozise=0;
         for (LocalMedia media:localMediaVideo){
             zipAllZize+=new File(media.getPath()).length();
         }
@@ -390,9 +394,9 @@ public abstract class SamePictureActivity extends  BaseActivity{
                 String video = media.getPath();
                 Log.i(TAG, "压缩前视频大小" + getFileSize(video));
                 File old=new File(video);
-                // The output keeps the source file name inside the cache directory, so two sources
-                // with the same name write to the same target.
-                String destPath = dest + old.getName();
+                // The output keeps the source file name inside the cache directory, prefixed with a
+                // hash of the full source path so sources with the same name get separate targets.
+                String destPath = dest + Integer.toHexString(video.hashCode()) + "_" + old.getName();
                boolean b=false;
                 // A file already inside the video cache directory is treated as compressed and is
                 // never converted again.
@@ -406,12 +410,14 @@ public abstract class SamePictureActivity extends  BaseActivity{
                                 long length = old.length();
                                 // Bytes done for this file, estimated from the original size. For
                                 // example, 40% of a 5 MB file gives 2 MB.
-                                cuzz= (long) (length*(percent/ 100));
+                                long done= (long) (length*(percent/ 100));
+                                long step = done - cuzz;
+                                cuzz= done;
                                 Log.i(TAG, "压缩中"+ cuzz);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        showProgress(cuzz);
+                                        showProgress(step);
                                     }
                                 });
                             }
@@ -431,7 +437,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
                     public void run() {
                         if (finalB){
                             media.setCompressPath(destPath);
-                            showProgress(cuzz);
+                            showProgress(old.length() - cuzz);
                         }else {
                             media.setCompressPath(video);
                             nozise-=cuzz;
@@ -467,13 +473,13 @@ public abstract class SamePictureActivity extends  BaseActivity{
             @Override
             public void onErrorBusiness() {
                 super.onErrorBusiness();
-                OnSuccess(false);
+                onUploadFailed();
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
-                OnSuccess(false);
+                onUploadFailed();
             }
         });
     }
@@ -497,13 +503,13 @@ public abstract class SamePictureActivity extends  BaseActivity{
             @Override
             public void onErrorBusiness() {
                 super.onErrorBusiness();
-                OnSuccess(false);
+                onUploadFailed();
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
-                OnSuccess(false);
+                onUploadFailed();
             }
         });
     }
@@ -523,7 +529,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
                     OnSuccess(true);
                 }
             } else {
-                OnSuccess(false);
+                onUploadFailed();
                 prient("图片上传失败"+key);
                 prient("图片上传失败"+info.error);
             }
@@ -536,7 +542,8 @@ public abstract class SamePictureActivity extends  BaseActivity{
             if (info.isOK()) {
                 ImageandvideoBean imageandvideoBean = new ImageandvideoBean();
                 MediaBean bean = JSON.parseObject(response.toString(), MediaBean.class);
-                if (bean != null && bean.getAvinfo() != null && bean.getAvinfo().getFormat() != null) {
+                if (bean != null && bean.getAvinfo() != null && bean.getAvinfo().getFormat() != null
+                        && bean.getAvinfo().getFormat().getDuration() != null) {
                     // Duration comes from the upload response's avinfo.format.duration. If any
                     // part of it is missing, videoTime stays unset.
                     double duration = Double.parseDouble(bean.getAvinfo().getFormat().getDuration());
@@ -549,7 +556,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
                 video_tag--;
                 if(video_tag == 0 && img_tag == 0) OnSuccess(true);
             } else {
-                OnSuccess(false);
+                onUploadFailed();
             }
         }
     };
@@ -562,6 +569,13 @@ public abstract class SamePictureActivity extends  BaseActivity{
             progressDialog.dismiss();
         }
         UiUtil.init().cancelDialog();
+    }
+
+    private void onUploadFailed(){
+        if (!upFailed){
+            upFailed=true;
+            OnSuccess(false);
+        }
     }
 
 

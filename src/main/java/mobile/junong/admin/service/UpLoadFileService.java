@@ -96,7 +96,7 @@ public class UpLoadFileService extends Service {
             result.iSuccess = isucccess;
             EventBus.getDefault().post(result);
             stopSelf();
-            isOver = true;
+            isOver = false;
         }
     }
 
@@ -277,7 +277,7 @@ public class UpLoadFileService extends Service {
 
     @Override
     public void onTrimMemory(int level) {
-        if (result != null && !result.iSuccess) {
+        if (!isOver && result != null && !result.iSuccess) {
             images.clear();
             videos.clear();
         }

@@ -213,6 +213,10 @@ public class MapActivity extends BaseActivity implements BDLocationListener, Bai
                     .icon(icon_marka);
             mBaidumap.addOverlay(option);
             latLngs.add(latLng);
+            // The map is cleared first so the rebuilt markers and outline do not stack on the old
+            // ones.
+            mBaidumap.clear();
+            writeDou();
             writeLine();
         }
     }

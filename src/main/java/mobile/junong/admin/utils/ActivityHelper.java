@@ -78,7 +78,8 @@ public class ActivityHelper implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Finishes the matching activity unless it is already finishing, then clears and drops its
+     * Finishes the matching activity unless it is already finishing or being recreated for a
+     * configuration change, then clears and drops its
      * entry. Collected entries are left in the list. Called from onActivityDestroyed.
      */
     public void remove(Activity activity) {
@@ -87,7 +88,7 @@ public class ActivityHelper implements Application.ActivityLifecycleCallbacks {
                 WeakReference<Activity> activityWeakReference = mActivitys.get(i);
                 Activity activity1 = activityWeakReference.get();
                 if (activity1 != null && activity1.equals(activity)) {
-                    if (!activity1.isFinishing()) {
+                    if (!activity1.isFinishing() && !activity1.isChangingConfigurations()) {
                         activity1.finish();
                     }
                     activityWeakReference.clear();

@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -49,7 +50,7 @@ public class DataUtil {
 			mToYear = mToYear +10;
 		}else if(t == TIME_BIRTH){
 			mToYear = mToYear - 15;
-			defaultSTR = "1990-10-refresh_01";
+			defaultSTR = "1990-10-01";
 		}
 		TimePickerView popWindow = new TimePickerView(context,
 				TimePickerView.Type.YEAR_MONTH_DAY);
@@ -163,6 +164,7 @@ public class DataUtil {
 				temp = result.split(",");
 
 				if (inputValue < 0) {
+					temp = Arrays.copyOf(temp, 4);
 					temp[3] = "-";
 				}
 			}

@@ -67,6 +67,8 @@ public class DownloadFile {
             he.setContentEncoding(conn.getContentEncoding());
             he.setContentType(conn.getContentType());
             result = he;
+        } else {
+            conn.disconnect();
         }
         return result;
     }
@@ -156,11 +158,15 @@ public class DownloadFile {
             HttpEntity entity = doHttp(urlPath);
             if (entity != null) {
                 InputStream in = entity.getContent();
-                OutputStream out = new FileOutputStream(cacheFileTemp);
-                alnolin.lib.onecode.utils.FileUtils.copyStream(in, out);
-                cacheFileTemp.renameTo(cacheFile);
-                cacheFileTemp.delete();
-                close(in, out);
+                OutputStream out = null;
+                try {
+                    out = new FileOutputStream(cacheFileTemp);
+                    alnolin.lib.onecode.utils.FileUtils.copyStream(in, out);
+                    cacheFileTemp.renameTo(cacheFile);
+                    cacheFileTemp.delete();
+                } finally {
+                    close(in, out);
+                }
             } else {
                 throw new IOException(String.format("download %s failed", urlPath));
             }
@@ -202,24 +208,24 @@ public class DownloadFile {
         // Paths not starting with http are treated as relative and prefixed with
         // AppConstants.NET_URL.
         if (StringUtils.startWithHttp(urlPath)) {
-            if (bIsChangeResult) {
-                File f = getCachedFile(urlPath, false);
-                if (f != null && f.exists()) {
-                    f.delete();
-                }
-            }
             // urlPath must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
             suffix = urlPath.substring(urlPath.lastIndexOf("."));
-            new AnsyTry(urlPath, localFile).execute();
-        } else {
             if (bIsChangeResult) {
                 File f = getCachedFile(urlPath, false);
                 if (f != null && f.exists()) {
                     f.delete();
                 }
             }
+            new AnsyTry(urlPath, localFile).execute();
+        } else {
             String addPath = AppConstants.NET_URL + urlPath;
             suffix = addPath.substring(addPath.lastIndexOf("."));
+            if (bIsChangeResult) {
+                File f = getCachedFile(addPath, false);
+                if (f != null && f.exists()) {
+                    f.delete();
+                }
+            }
             new AnsyTry(addPath, localFile).execute();
         }
     }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
@@ -56,7 +57,8 @@ public class LocationUtils {
     public void closeLocation() {
         this.listener = null;
         on = false;
-        // Only drops the reference. The registered update listener is not removed here.
+        // Removes the registered update listener, then drops the reference.
+        if (locationManager != null) locationManager.removeUpdates(locationListener);
         this.locationManager = null;
     }
 
@@ -77,6 +79,7 @@ public class LocationUtils {
         criteria.setPowerRequirement(Criteria.POWER_LOW);//设置低耗电
         criteria.setSpeedRequired(true);//设置是否要求速度
         String bestProvider = locationManager.getBestProvider(criteria, true);//获得最好的定位效果
+        if (bestProvider == null) return;
         // Needs either fine or coarse permission. Without both, there is no reading and no
         // listener.
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -100,7 +103,7 @@ public class LocationUtils {
         @Override
         public void onStatusChanged(String provider, int status,
                                     Bundle extras) {
-            updateToNewLocation(null);
+            if (status == LocationProvider.OUT_OF_SERVICE) updateToNewLocation(null);
         }
 
         @Override

@@ -143,7 +143,11 @@ public class PlayAnimUtils implements MediaPlayer.OnCompletionListener, VoiceLoa
             muteAudioFocus(true);
             try {
                 FileInputStream fis = new FileInputStream(file);
-                mPlayer.setDataSource(fis.getFD());
+                try {
+                    mPlayer.setDataSource(fis.getFD());
+                } finally {
+                    fis.close();
+                }
                 mPlayer.prepare();
                 mPlayer.start();
                 if (listener != null) {
@@ -151,6 +155,7 @@ public class PlayAnimUtils implements MediaPlayer.OnCompletionListener, VoiceLoa
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                stopPlay();
             }
         } else {
             // A null or missing file, for example after a failed download, is reported as a stop.
@@ -184,12 +189,14 @@ public class PlayAnimUtils implements MediaPlayer.OnCompletionListener, VoiceLoa
      */
     public void stopPlay() {
         stopAnim();
-        if (mPlayer != null && mPlayer.isPlaying())
+        if (isPlaying())
             mPlayer.stop();
         muteAudioFocus(false);
         if (listener != null) {
             listener.onPlayStop();
         }
+        if (mPlayer != null)
+            mPlayer.release();
         mPlayer = null;
     }
 
@@ -210,7 +217,8 @@ public class PlayAnimUtils implements MediaPlayer.OnCompletionListener, VoiceLoa
         try {
             if (mPlayer != null) {
                 stopPlay();
-                mPlayer.release();
+                if (mPlayer != null)
+                    mPlayer.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,6 +48,7 @@ public class EditTxtView extends LinearLayout {
         // Values match the INPUT_TYPE_* constants; any other value gives plain text input.
         int inputType = a.getInt(7, 0);
         maxLength = a.getInt(6, 0);
+        a.recycle();
 
         // Clears any existing children so the title and field are only added once.
         removeAllViews();

@@ -130,9 +130,9 @@ public class LinearLayoutSearch extends LinearLayout {
 									}
 								}
 
-								// The text field is cleared on every type change but areaType is
-								// not reset. An earlier area choice still counts after switching
-								// back to type 0.
+								// The text field is cleared on every type change and areaType is
+								// reset with it, so an area must be picked again in type 0.
+								areaType = -1;
 								searchMethod = statues;
 							}
 						});
@@ -160,9 +160,9 @@ public class LinearLayoutSearch extends LinearLayout {
 					} else if (searchMethod == 3) {
 						onClickSearchListener.onClickSearch("", searchMethod, 0);
 					} else {
-						searchSymbal = et_search.getText().toString();
-						// The empty check runs before trimming, so input of only spaces reaches
-						// the listener as an empty string.
+						searchSymbal = et_search.getText().toString().trim();
+						// The empty check runs after trimming, so input of only spaces prompts
+						// the user instead of reaching the listener.
 						if ("".equals(searchSymbal)) {
 							UiUtil.init().toast(mContext, "请输入查询条件");
 						} else {

@@ -382,7 +382,7 @@ public class MyDialogLandInput extends Dialog {
 
     /**
      * Returns the fractional part of a non-negative number. The subtraction is done on decimal
-     * strings, but the result is narrowed to float, so only about seven significant digits remain.
+     * strings, and the result is returned as a double.
      * For example, 22.5 gives 0.5. Infinity or NaN makes the BigDecimal constructor throw.
      */
     private static double getdPoint(double num) throws Exception {
@@ -392,7 +392,7 @@ public class MyDialogLandInput extends Dialog {
         BigDecimal b1 = new BigDecimal(str);
         String str2 = Integer.toString(fInt);
         BigDecimal b2 = new BigDecimal(str2);
-        float Num = b1.subtract(b2).floatValue();
+        double Num = b1.subtract(b2).doubleValue();
         dPoint = Num;
         return dPoint;
     }

@@ -105,7 +105,7 @@ public class PlanWorkListView extends LinearLayout implements View.OnClickListen
             title.setText(DateUtils.getSelf().getTimeStr(t == 1 ? w.machineryTime : t == 2 ? w.plantTime : t == 3 ? w.waterTime : System.currentTimeMillis(), "日期：yyyy-MM-dd"));
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.app_icon_putaway, 0);
             // reopen the item that was expanded before the data was refreshed
-            if (isShowDetail != null && isShowDetail.id.equals(w.id))
+            if (isShowDetail != null && isShowDetail.id != null && isShowDetail.id.equals(w.id))
                 onClick(v);
             addView(v, params);
         }

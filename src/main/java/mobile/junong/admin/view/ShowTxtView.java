@@ -63,6 +63,7 @@ public class ShowTxtView extends LinearLayout {
         String cStr = attrArray.getString(4);
         // −1 is the "no drawable" sentinel checked below.
         int ri = attrArray.getResourceId(5, -1);
+        attrArray.recycle();
 
         removeAllViews();
 

@@ -118,6 +118,7 @@ public class TagEditView extends RelativeLayout {
 		lp2.addRule(RelativeLayout.ALIGN_RIGHT, R.id.item_desc);
 		lp2.addRule(RelativeLayout.BELOW, R.id.item_desc);
 		this.addView(line, lp2);
+		a.recycle();
 	}
 
 	/**

@@ -94,6 +94,7 @@ public class TagTxtView extends LinearLayout {
 				txtW > 0 ? txtW : ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.addView(txt, lp);
+		a.recycle();
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package mobile.junong.admin.view.progressdialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,12 +18,14 @@ public class RefreashProgressDialog extends Dialog {
     private static RefreashProgressDialog progressDialog = null;
 
     /**
-     * Created once with the first caller's context and the CustomProgressDialog style; later
-     * contexts are ignored, so every Builder shares this one dialog.
+     * Created with the caller's context and the CustomProgressDialog style, and created again
+     * when a different activity asks, so Builders for the same activity share this one dialog.
      */
     private static RefreashProgressDialog getInstance(Context context) {
-        if (progressDialog == null) {
+        if (progressDialog == null || progressDialog.getOwnerActivity() != context) {
             progressDialog = new RefreashProgressDialog(context, R.style.CustomProgressDialog);
+            // A Dialog has no owner activity unless one is set, so the check above needs it.
+            if (context instanceof Activity) progressDialog.setOwnerActivity((Activity) context);
         }
         return progressDialog;
     }

@@ -189,6 +189,24 @@ public class FieldTaskJobsTest {
     }
 
     @Test
+    public void aNewAcreageFilterDropsTheGrowersChosenBefore() {
+        FieldSendActivity send = (FieldSendActivity) Screens.open(FieldSendActivity.class);
+        RefreshBaseActivity<?> growers = send;
+        assertTrue(AppRunner.idleUntil(() -> growers.list.size() == 10 && AppRunner.requestsAnswered()));
+        AppRunner.layout(send.getWindow().getDecorView());
+        AppRunner.click(AppRunner.views(send.getWindow().getDecorView(), android.widget.CheckBox.class).get(0));
+
+        send.onFilterDone(0, "300亩以上", "4");
+        assertTrue(AppRunner.idleUntil(() -> growers.list.size() == 6 && AppRunner.requestsAnswered()));
+        AppRunner.layout(send.getWindow().getDecorView());
+        for (android.widget.CheckBox box : AppRunner.views(send.getWindow().getDecorView(), android.widget.CheckBox.class)) {
+            assertTrue(box.getText() + " is not checked", !box.isChecked());
+        }
+        AppRunner.click(send.findViewById(R.id.comm_submit));
+        assertEquals("0", shadowOf(send).getResultIntent().getStringExtra("num"));
+    }
+
+    @Test
     public void taskInHandIsDoneWithItsValuesAndASitePhotoAndThenShowsPending() throws IOException {
         Screens.<Boolean>answer(back -> Http.init().saveTaskLog("12", "2", "2", "苗期施肥十二号", "", RuntimeEnvironment.getApplication(), back));
         Activity tasks = tasksOf("12", 1, "苗期施肥十二号");

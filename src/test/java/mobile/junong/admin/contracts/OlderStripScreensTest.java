@@ -177,6 +177,32 @@ public class OlderStripScreensTest {
     }
 
     @Test
+    public void olderEvaluationIsSavedWithTheGradeOfTheScoresChosenAfterTheTotal() {
+        Activity a = Screens.open(PlantEstimateNewActivity.class, "id", "TCJ0108", "contractId", "7");
+        AppRunner.click(a.findViewById(R.id.tv_date));
+        Screens.pick();
+        type(a, R.id.et_name, "测评员八号");
+        type(a, R.id.et_result, "长势一般");
+        AppRunner.click(a.findViewById(R.id.tv_total_score_num));
+        assertEquals("优", ((TextView) a.findViewById(R.id.stv_standard)).getText().toString());
+        choose((NiceSpinner) a.findViewById(R.id.stv_land), 2);
+        choose((NiceSpinner) a.findViewById(R.id.stv_contract), 2);
+        AppRunner.click(a.findViewById(R.id.comm_submit));
+        assertTrue(AppRunner.idleUntil(a::isFinishing));
+
+        JSONArray evs = Screens.<JSONObject>answer(back -> Http.init().getEvaluatingRecord("7", 1, 20, RuntimeEnvironment.getApplication(), back))
+                .getJSONArray("lnadValuats");
+        JSONObject saved = null;
+        for (int i = 0; i < evs.size(); i++) {
+            if ("测评员八号".equals(evs.getJSONObject(i).getString("testName"))) {
+                saved = evs.getJSONObject(i);
+            }
+        }
+        assertEquals("80", saved.getString("totalScore"));
+        assertEquals("good", saved.getString("standard"));
+    }
+
+    @Test
     public void myLoansShowTheSellersAndTheFertilizerRecords() {
         Activity a = Screens.open(LoanListUserActivity.class);
         AppRunner.shows(a, "昌吉丰收农资店");

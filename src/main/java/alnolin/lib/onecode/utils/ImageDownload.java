@@ -46,6 +46,11 @@ public class ImageDownload {
         conn.setDoInput(true);
         conn.setRequestMethod("GET");
         if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            InputStream err = conn.getErrorStream();
+            if (err != null) {
+                err.close();
+            }
+            conn.disconnect();
             return null;
         }
         BasicHttpEntity result = new BasicHttpEntity();

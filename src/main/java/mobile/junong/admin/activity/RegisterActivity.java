@@ -124,6 +124,7 @@ public class RegisterActivity extends BaseActivity {
             // nothing.
             if (time >= 60 || time <= 0) {
                 time = 60;
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
                 Http.init().sendCode(editMobile.getText().toString(), 1, this, new HttpCallBack<String>() {
                     @Override

@@ -371,6 +371,11 @@ public class RecoveryOperationFragment extends BaseFragment {
                         }
                     }
                 }
+                // A department's factory request always replaces the previous factory popup.
+                if (!"".equals(departId)) {
+                    factoriesList.clear();
+                    factoryPopupList.clear();
+                }
                 if (bean.getFactorys().size() > 0) {
                     //工厂
                     factoriesList.clear();

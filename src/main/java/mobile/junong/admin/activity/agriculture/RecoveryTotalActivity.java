@@ -226,8 +226,11 @@ public class RecoveryTotalActivity extends BaseActivity {
                 }
 
 
-                // An empty factory list in the response keeps the previous factory popup instead
-                // of clearing it.
+                // A department's factory request always replaces the previous factory popup.
+                if (!"".equals(departId)) {
+                    factoriesList.clear();
+                    factoryPopupList.clear();
+                }
                 if (bean.getFactorys().size() > 0) {
                     factoriesList.clear();
                     factoriesList.addAll(bean.getFactorys());

@@ -207,7 +207,11 @@ public class TodayRecoveryActivity extends BaseActivity {
                     }
 
                 }
-                // An empty factory list leaves the previous factories and popup entries unchanged.
+                // A department's factory request always replaces the previous factory popup.
+                if (!"".equals(departId)) {
+                    factoriesList.clear();
+                    factoryPopupList.clear();
+                }
                 if (t.getFactorys().size() > 0) {
                     factoriesList.clear();
                     factoriesList.addAll(t.getFactorys());

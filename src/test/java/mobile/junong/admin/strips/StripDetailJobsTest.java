@@ -111,6 +111,24 @@ public class StripDetailJobsTest {
     }
 
     @Test
+    public void aLongAddressIsOfferedWholeForEditing() {
+        PlantingStripInfoFragment info = info(StripDetailRunner.openStrip("TCJ0310"));
+        String address = "大西渠镇5村南条田靠近三号干渠东侧二百米";
+        AppRunner.click(info.getView().findViewById(R.id.item_basic_title));
+        Dialog land = StripDetailRunner.dialog();
+        ((TextView) land.findViewById(R.id.et9)).setText(address);
+        AppRunner.click(land.findViewById(R.id.btn_confirm));
+        assertTrue(AppRunner.idleUntil(() -> text(info, R.id.tv_1_address).startsWith("...")));
+
+        AppRunner.click(info.getView().findViewById(R.id.item_basic_title));
+        Dialog again = StripDetailRunner.dialog();
+        assertEquals(address, ((TextView) again.findViewById(R.id.et9)).getText().toString());
+        ((TextView) again.findViewById(R.id.et9)).setText("大西渠镇5村南条田");
+        AppRunner.click(again.findViewById(R.id.btn_confirm));
+        assertTrue(AppRunner.idleUntil(() -> "大西渠镇5村南条田".equals(text(info, R.id.tv_1_address))));
+    }
+
+    @Test
     public void emptyOrZeroRequiredFieldsAreRefused() {
         PlantingStripInfoFragment info = info(StripDetailRunner.openStrip("TCJ0310"));
         AppRunner.click(info.getView().findViewById(R.id.item_evaluate_title));

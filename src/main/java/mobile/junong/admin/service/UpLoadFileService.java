@@ -251,9 +251,12 @@ public class UpLoadFileService extends Service {
             if (info.isOK()) {
                 Map<String, String> maps = new HashMap<>();
                 MediaBean bean = JSON.parseObject(response.toString(), MediaBean.class);
-                double duration = Double.parseDouble(bean.getAvinfo().getFormat().getDuration());
                 maps.put("path", key);
-                maps.put("videotime", duration + "");
+                if (bean != null && bean.getAvinfo() != null && bean.getAvinfo().getFormat() != null
+                        && bean.getAvinfo().getFormat().getDuration() != null) {
+                    double duration = Double.parseDouble(bean.getAvinfo().getFormat().getDuration());
+                    maps.put("videotime", duration + "");
+                }
                 result.Videos.add(maps);
                 video++;
                 if (result.Videos.size() == videos.size()) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import mobile.junong.admin.ServerStandIn;
 import mobile.junong.admin.activity.MainActivity;
 import mobile.junong.admin.activity.mine.AnnunciateActivity;
 import mobile.junong.admin.activity.mine.AnnunicateDetailActivity;
+import mobile.junong.admin.fragment.mine.AnnunicatePendingFragment;
 import mobile.junong.admin.fragment.mine.AnnunicateReadedFragment;
 import mobile.junong.admin.fragment.mine.AnnunicateUnReadFragment;
 import mobile.junong.admin.module.mine.AnnunicateUnReadeBean;
@@ -188,6 +190,22 @@ public class NoticeJobsTest {
         assertTrue(waitFor(() -> "删除成功".equals(AppRunner.toast())));
         assertTrue(waitFor(() -> AppRunner.find(list, title) == null));
         assertNull(sentRow(id));
+    }
+
+    /** 王建国 (reviewer and sender) loads the next page of his 已发送 while his pending list refreshes: both pages stay. */
+    @Test
+    public void sentListsNextPageKeepsTheFirstWhileThePendingListRefreshes() {
+        int total = api(token(ADMIN), "getSentAnnunicateList", "page", "1", "pageSize", "100").getJSONArray("sendingNotice").size();
+        assertTrue(total > 10);
+        AnnunciateActivity screen = notices(AppRunner.login(ADMIN, "123456"));
+        manageTab(screen);
+        AnnunicatePendingFragment manage = AppRunner.fragment(screen, AnnunicatePendingFragment.class);
+        // the list's adapter as the view holds it: the rows and the load-more footer
+        RecyclerView sent = manage.getView().findViewById(R.id.rectcler_view2);
+        assertTrue(waitFor(() -> sent.getAdapter().getItemCount() == 10 + 1 && AppRunner.requestsAnswered()));
+        manage.loadData2(true);
+        manage.loadData(false);
+        assertTrue(waitFor(() -> AppRunner.requestsAnswered() && sent.getAdapter().getItemCount() == Math.min(total, 20) + 1));
     }
 
     /** J5: the sender's own notice in 已发送; withdrawing it, then editing and resubmitting it from its detail. */

@@ -14,7 +14,9 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -101,6 +103,24 @@ public class HomeJobsTest {
         Intent forecast = AppRunner.started();
         assertNotNull(forecast);
         assertEquals(WeatherActivity.class.getName(), forecast.getComponent().getClassName());
+    }
+
+    @Test
+    public void aForecastDayShowsItsWeatherOnItsWeatherLine() {
+        Activity main = mainScreen();
+        TextView tem = (TextView) main.findViewById(R.id.tv_tem);
+        assertTrue(AppRunner.idleUntil(() -> tem.getText().length() > 0));
+        AppRunner.click(main.findViewById(R.id.weather_layout));
+        Activity weather = AppRunner.next(main);
+        TabLayout tabs = (TabLayout) weather.findViewById(R.id.tab_layout);
+        assertTrue(AppRunner.idleUntil(() -> tabs.getTabCount() == 5));
+        ViewPager pager = (ViewPager) weather.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        AppRunner.idleUntil(() -> true);
+        // the third day of the seed: 小雨, 1~8 ℃
+        View day = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        assertEquals("小雨", ((TextView) day.findViewById(R.id.tv_weather)).getText().toString());
+        assertEquals("1~8 ℃", ((TextView) day.findViewById(R.id.tv_tem_change)).getText().toString());
     }
 
     @Test

@@ -129,6 +129,25 @@ public class StripDetailJobsTest {
     }
 
     @Test
+    public void aCentreOnAWholeMinuteIsShownWithThatMinute() {
+        PlantingStripInfoFragment info = info(StripDetailRunner.openStrip("TCJ0310"));
+        AppRunner.click(info.getView().findViewById(R.id.item_basic_title));
+        Dialog land = StripDetailRunner.dialog();
+        ((TextView) land.findViewById(R.id.et_du)).setText("87");
+        ((TextView) land.findViewById(R.id.et_fen)).setText("21");
+        ((TextView) land.findViewById(R.id.et_miao)).setText("0");
+        AppRunner.click(land.findViewById(R.id.btn_confirm));
+        assertTrue(AppRunner.idleUntil(AppRunner::requestsAnswered));
+        assertEquals("87 ° 21 ' 0.00 ''", text(info, R.id.tv_1_lon));
+
+        AppRunner.click(info.getView().findViewById(R.id.item_basic_title));
+        Dialog again = StripDetailRunner.dialog();
+        assertEquals("21", ((TextView) again.findViewById(R.id.et_fen)).getText().toString());
+        assertEquals("0.00", ((TextView) again.findViewById(R.id.et_miao)).getText().toString());
+        AppRunner.click(again.findViewById(R.id.btn_cancel));
+    }
+
+    @Test
     public void emptyOrZeroRequiredFieldsAreRefused() {
         PlantingStripInfoFragment info = info(StripDetailRunner.openStrip("TCJ0310"));
         AppRunner.click(info.getView().findViewById(R.id.item_evaluate_title));

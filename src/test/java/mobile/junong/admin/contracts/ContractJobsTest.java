@@ -145,6 +145,22 @@ public class ContractJobsTest {
     }
 
     @Test
+    public void changingTheSearchTypeDropsTheEarlierAcreageChoice() {
+        Activity mine = loaded(ContractListUserActivity.class, "合同编号：CJ-HT-0001");
+
+        AppRunner.click(mine.findViewById(R.id.tv_type));
+        AppRunner.pick("面积");
+        AppRunner.click(mine.findViewById(R.id.iv_select_area));
+        AppRunner.pick("1000亩以上");
+        AppRunner.click(mine.findViewById(R.id.tv_type));
+        AppRunner.pick("全部");
+        AppRunner.click(mine.findViewById(R.id.tv_type));
+        AppRunner.pick("面积");
+        AppRunner.click(mine.findViewById(R.id.tv_search));
+        assertEquals("请选择条田面积", AppRunner.toast());
+    }
+
+    @Test
     public void myStripsListTheSeasonsStripsAndARowOpensItsStripDetail() {
         Activity strips = loaded(MinePlantListActivity.class, "地块编号: DCJ0101");
         List<View> rows = rows(strips);

@@ -41,7 +41,7 @@ public class RegisterJobsTest {
         AppRunner.click(register.findViewById(R.id.code_send));
         TextView send = register.findViewById(R.id.code_send);
         assertEquals("59秒后重发", send.getText().toString());
-        assertTrue(AppRunner.idleUntil(() -> Accounts.lastCodeTo(mobile) != null));
+        assertTrue(AppRunner.idleUntil(() -> Accounts.lastCodeTo(mobile) != null && AppRunner.requestsAnswered()));
         String code = Accounts.lastCodeTo(mobile);
 
         TextView status = register.findViewById(R.id.edit_status);
@@ -78,7 +78,7 @@ public class RegisterJobsTest {
 
         Activity codeScreen = AppRunner.next(ForgotCodeActivity.class);
         assertTrue(((TextView) codeScreen.findViewById(R.id.code_status)).getText().toString().endsWith(mobile));
-        assertTrue(AppRunner.idleUntil(() -> Accounts.lastCodeTo(mobile) != null));
+        assertTrue(AppRunner.idleUntil(() -> Accounts.lastCodeTo(mobile) != null && AppRunner.requestsAnswered()));
         String code = Accounts.lastCodeTo(mobile);
         EditText edit = codeScreen.findViewById(R.id.edit_code);
         edit.setText(code.equals("000000") ? "111111" : "000000");

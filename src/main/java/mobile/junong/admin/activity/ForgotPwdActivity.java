@@ -89,7 +89,7 @@ public class ForgotPwdActivity extends BaseActivity {
             editPwdShow.setImageResource(R.drawable.app_register_pwd_hint);
         } else {
             editPwd.setInputType(android.text.InputType.TYPE_CLASS_TEXT
-                    | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                    | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editPwdShow.setImageResource(R.drawable.app_register_pwd_show);
         }
     }
@@ -103,7 +103,7 @@ public class ForgotPwdActivity extends BaseActivity {
             editPwdSShow.setImageResource(R.drawable.app_register_pwd_hint);
         } else {
             editPwdS.setInputType(android.text.InputType.TYPE_CLASS_TEXT
-                    | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                    | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editPwdSShow.setImageResource(R.drawable.app_register_pwd_show);
         }
     }

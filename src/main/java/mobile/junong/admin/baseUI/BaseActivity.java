@@ -161,8 +161,9 @@ public abstract class BaseActivity<V, P extends BasePreserent<V>> extends Fragme
         ImageView ivStatus = new ImageView(lly_system_status.getContext());
         lly_system_status.setTag(status);
 
-        // Resource 0 leaves the image empty for every status other than SYSTEM_STATUS_NET_ERROR.
-        ivStatus.setImageResource(status == SYSTEM_STATUS_NET_ERROR ? getInterNetErrorRes() : 0);
+        ivStatus.setImageResource(status == SYSTEM_STATUS_NET_ERROR ? getInterNetErrorRes()
+                : status == SYSTEM_STATUS_NULL_DATA ? getNothingRes()
+                : status == SYSTEM_STATUS_API_ERROR ? getStatusIconApi() : 0);
         ivStatus.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         ivStatus.setOnClickListener(new View.OnClickListener() {
             @Override

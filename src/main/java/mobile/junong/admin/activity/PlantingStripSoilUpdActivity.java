@@ -193,10 +193,15 @@ public class PlantingStripSoilUpdActivity extends SamePictureActivity {
 
                 TimePickerView timePickerView = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
                 Calendar calendar = Calendar.getInstance();
-                // Only years from the current year through ten years ahead can be picked. For
-                // example, in a year 2030 the range is 2030–2040.
-                timePickerView.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 10);
-                timePickerView.setTime(DateUtils.getSelf().getDate(tvDate.getText().toString(), "yyyy-MM-dd"));
+                // Years from the earlier of the shown date's year and the current year through ten
+                // years ahead can be picked, so a sampling date from an earlier year can be kept.
+                Date shownDate = DateUtils.getSelf().getDate(tvDate.getText().toString(), "yyyy-MM-dd");
+                Calendar shown = Calendar.getInstance();
+                if (shownDate != null) {
+                    shown.setTime(shownDate);
+                }
+                timePickerView.setRange(Math.min(shown.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
+                timePickerView.setTime(shownDate);
                 timePickerView.setCyclic(false);
                 timePickerView.setCancelable(true);
                 timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {

@@ -147,11 +147,16 @@ public class PlantTestUpdActivity extends SamePictureActivity {
                 }
                 TimePickerView timePickerView = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
                 Calendar calendar = Calendar.getInstance();
-                // Selectable years run from the current year Y through Y+10, so earlier years
-                // cannot be picked.
-                timePickerView.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 10);
+                // Selectable years run from the earlier of the stored year and the current year Y
+                // through Y+10, so a stored date from an earlier year can be kept.
+                Date storedDate = DateUtils.getSelf().getDate(order_time + "", "yyyy-MM-dd");
+                Calendar stored = Calendar.getInstance();
+                if (storedDate != null) {
+                    stored.setTime(storedDate);
+                }
+                timePickerView.setRange(Math.min(stored.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
                 // The picker opens on the currently stored date.
-                timePickerView.setTime(DateUtils.getSelf().getDate(order_time + "", "yyyy-MM-dd"));
+                timePickerView.setTime(storedDate);
                 timePickerView.setCyclic(false);
                 timePickerView.setCancelable(true);
                 timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {

@@ -634,13 +634,19 @@ public class EditStripeFieldEvaluationActivity extends BaseActivity implements V
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_oc1://评测日期
-                // The picker's year range starts at the current year and runs ten years ahead.
+                // The picker's year range starts at the earlier of the shown date's year and the
+                // current year and runs ten years ahead.
                 TimePickerView timePickerView = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
                 Calendar calendar = Calendar.getInstance();
-                timePickerView.setRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 10);
                 // The text is parsed with the same "yyyy-MM-dd" pattern used to write tv_oc1.
                 // Changing one pattern without the other breaks this parse.
-                timePickerView.setTime(DateUtils.getSelf().getDate(tv_oc1.getText().toString(),"yyyy-MM-dd"));
+                Date shownDate = DateUtils.getSelf().getDate(tv_oc1.getText().toString(),"yyyy-MM-dd");
+                Calendar shown = Calendar.getInstance();
+                if (shownDate != null) {
+                    shown.setTime(shownDate);
+                }
+                timePickerView.setRange(Math.min(shown.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
+                timePickerView.setTime(shownDate);
                 timePickerView.setCyclic(false);
                 timePickerView.setCancelable(true);
                 timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {

@@ -123,12 +123,14 @@ public class SettingActivity extends SamePictureActivity {
                 @Override
                 public void onSuccess(Boolean result) {
                     super.onSuccess(result);
-                    // Only the first uploaded URL becomes the avatar. The stored user is saved so
-                    // later reads of the user see the new head image.
+                    // Only the first uploaded URL becomes the avatar. The stored user, if one
+                    // exists, is saved so later reads of the user see the new head image.
                     User user = App.getInstance().getUser_2();
-                    user.headPortrait = imgUrls.get(0);
-                    ImageShow.loadHead(userHead, user.headPortrait);
-                    App.getInstance().saveUser(user);
+                    ImageShow.loadHead(userHead, imgUrls.get(0));
+                    if (user != null) {
+                        user.headPortrait = imgUrls.get(0);
+                        App.getInstance().saveUser(user);
+                    }
                     Toast.makeText(getApplicationContext(), "更新成功", Toast.LENGTH_SHORT).show();
                     // The tag string must match the subscriber tag on the receiving page, or no
                     // refresh happens.

@@ -14,11 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
 import mobile.junong.admin.AppRunner;
 import mobile.junong.admin.R;
 import mobile.junong.admin.activity.PlantingStripFertilizerNewActivity;
 import mobile.junong.admin.activity.PlantingStripFertilizerUpdateActivity;
 import mobile.junong.admin.fragment.PlantSoilFragment;
+import mobile.junong.admin.utils.ActivityUtil;
 
 /** 测土及施肥 → fertilizer records of strip TCJ0305: added, totalled, edited, deleted after confirming; a missing kind refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +110,23 @@ public class FertilizerJobsTest {
         PlantSoilFragment shown = soil;
         assertTrue(AppRunner.idleUntil(() -> "0条".equals(text(shown, R.id.tv_num_c2))));
         assertEquals("0", text(shown, R.id.title_info_qing));
+    }
+
+    @Test
+    public void recordOfAnEarlierYearKeepsItsDateThroughThePicker() {
+        Calendar applied = Calendar.getInstance();
+        applied.clear();
+        applied.set(Calendar.getInstance().get(Calendar.YEAR) - 1, Calendar.APRIL, 3);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(applied.getTime());
+        Activity main = AppRunner.login("13800000000", "123456");
+        ActivityUtil.init().goPlantingStripFertilizerUpd(main, "5", "j13尿素", "", "", "", "20", "", "", "",
+                applied.getTimeInMillis(), "底肥", "9.2", "4", "3", "", new ArrayList<String>(), new ArrayList<>());
+        Activity edit = AppRunner.next(main);
+        assertTrue(String.valueOf(edit), edit instanceof PlantingStripFertilizerUpdateActivity);
+        TextView date = edit.findViewById(R.id.tv_date);
+        assertEquals(day, date.getText().toString());
+        StripDetailRunner.pickDate(edit);
+        assertEquals(day, date.getText().toString());
     }
 
     @Test

@@ -201,6 +201,30 @@ public class RecoveryOperationJobsTest {
     }
 
     @Test
+    public void recoveryTotalsOfAnotherDepartmentDropTheFactoryPickedBefore() {
+        Activity main = harvestTab(USER);
+        View v = dashboard(main);
+        pickFactory(v, "昌吉糖业", "4");
+        AppRunner.click(v.findViewById(R.id.lin_recoverytotal));
+        Activity totals = AppRunner.next(main);
+        RecyclerView list = (RecyclerView) totals.findViewById(R.id.recycler_rt);
+        HarvestSteps.awaitAnswered("昌吉糖业's days", () -> list.getAdapter().getItemCount() > 1);
+        // 农务部 (奇台糖业, 焉耆糖业): QT-A1-001 worked today and 6 days ago, YQ-B1-001 2 days ago; those of this season
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int days = 0;
+        for (int ago : new int[]{0, 2, 6}) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -ago);
+            days += c.get(Calendar.YEAR) == year ? 1 : 0;
+        }
+        final int rows = days + 1;
+        AppRunner.click(totals.findViewById(R.id.tv_rt_department));
+        pick("农务部");
+        HarvestSteps.awaitAnswered("农务部's days", () -> list.getAdapter().getItemCount() == rows);
+        assertEquals("工厂", text(totals.getWindow().getDecorView(), R.id.tv_rt_factory));
+    }
+
+    @Test
     public void factoryHeadSeesHisOwnFactory() {
         // 李明 (13800000001) is type 4, head of 昌吉糖业 (一厂): its 4 harvesters, CJ-B1-003 of them broken
         Activity main = harvestTab("13800000001");

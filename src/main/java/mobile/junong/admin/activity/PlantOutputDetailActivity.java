@@ -137,9 +137,7 @@ public class PlantOutputDetailActivity extends BaseActivity{
             @Override
             public void onCache(JSONObject cache) {
                 super.onCache(cache);
-                // The cached payload is not shown; passing null sends showData down its empty
-                // path, which ends the activity.
-                showData(null);
+                showData(cache);
             }
         });
     }

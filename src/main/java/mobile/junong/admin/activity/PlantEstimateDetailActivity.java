@@ -99,12 +99,10 @@ public class PlantEstimateDetailActivity extends BaseActivity {
                 showData(jsonObject);
             }
 
-            // A cached response is not displayed. showData(null) takes the empty-result path,
-            // which closes the screen.
             @Override
             public void onCache(PlantingEstimation jsonObject) {
                 super.onCache(jsonObject);
-                showData(null);
+                showData(jsonObject);
             }
         });
     }

@@ -110,10 +110,9 @@ public class CourseDetailActivity extends PagerTabActivity {
 
             @Override
             public void onCache(JSONObject c) {
-                // The cached object is not parsed. showInfo works from whatever course already
-                // holds.
+                // The cached object is parsed and shown as an answer would be.
                 super.onCache(c);
-                showInfo();
+                onSuccess(c);
             }
         });
     }

@@ -68,7 +68,7 @@ public class App extends Application {
 
     /**
      * Stores the user (null logs out) and tells the screens that show it (tag User.EVENT_SAVE; the subscribers take
-     * a String and read the user back with getUser_2, so the user's id is posted).
+     * a String and read the user back with getLoginUser, so the user's id is posted).
      */
     public void saveUser(User u) {
         user = u;
@@ -78,7 +78,7 @@ public class App extends Application {
     }
 
     /** The stored user, or null when nobody has logged in. */
-    public User getUser_2() {
+    public User getLoginUser() {
         if (!userRead) {
             String json = getSP().getString(SP_USER, "");
             try {
@@ -93,7 +93,7 @@ public class App extends Application {
     }
 
     public boolean isLogin() {
-        User u = getUser_2();
+        User u = getLoginUser();
         return u != null && u.isLogin();
     }
 

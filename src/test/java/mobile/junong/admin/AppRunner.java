@@ -84,7 +84,7 @@ public final class AppRunner {
      */
     public static MainActivity login(String mobile, String password) {
         Activity screen = start();
-        if (screen instanceof MainActivity && mobile.equals(App.getInstance().getUser_2().mobile)) {
+        if (screen instanceof MainActivity && mobile.equals(App.getInstance().getLoginUser().mobile)) {
             return (MainActivity) screen;
         }
         if (!(screen instanceof LoginActivity)) {

@@ -66,7 +66,7 @@ public class ExpertOrderActivity extends SamePictureActivity {
         // is missing.
         id = getIntent().getStringExtra("id");
 
-        User u = App.getInstance().getUser_2();
+        User u = App.getInstance().getLoginUser();
 
         orderName.setText(
                 u != null ? u.username : ""

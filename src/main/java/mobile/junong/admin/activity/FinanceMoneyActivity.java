@@ -72,8 +72,8 @@ public class FinanceMoneyActivity extends BaseActivity {
             ImageShow.loadImage(headIcon, finance.institution != null ? finance.institution.checkImage() : "");
             headIconTxt.setText(finance.institution != null ? finance.institution.name : "");
             // Shows the user's username when the name is empty.
-            txtName.setText(StringUtils.isNotEmpty(App.getInstance().getUser_2().name) ? App.getInstance().getUser_2().name : App.getInstance().getUser_2().username);
-            txtMobile.setText(App.getInstance().getUser_2().mobile);
+            txtName.setText(StringUtils.isNotEmpty(App.getInstance().getLoginUser().name) ? App.getInstance().getLoginUser().name : App.getInstance().getLoginUser().username);
+            txtMobile.setText(App.getInstance().getLoginUser().mobile);
         } else {
             finish();
         }

@@ -87,7 +87,7 @@ public class PlantFindNewActivity extends SamePictureActivity {
         id = getIntent().getStringExtra("id");
         contractId = getIntent().getStringExtra("contractId");
         // Prefills the evaluator with the current user's name. The field stays editable.
-        editEstName.setText(App.getInstance().getUser_2().name);
+        editEstName.setText(App.getInstance().getLoginUser().name);
         loadData();
     }
 

@@ -90,7 +90,7 @@ public class PlantTestNewActivity extends SamePictureActivity {
         id = getIntent().getStringExtra("id");
         contractId = getIntent().getStringExtra("contractId");
         // The evaluator is prefilled from the logged-in user and can still be edited.
-        editEstName.setText(App.getInstance().getUser_2().name);
+        editEstName.setText(App.getInstance().getLoginUser().name);
         setImageView(R.id.detail_images);
         setVideoView(R.id.detail_videos);
         loadData();

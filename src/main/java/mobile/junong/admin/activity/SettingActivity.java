@@ -45,7 +45,7 @@ public class SettingActivity extends SamePictureActivity {
     @Override
     public void initView() {
         // Name and avatar stay empty when no user is stored.
-        User u = App.getInstance().getUser_2();
+        User u = App.getInstance().getLoginUser();
         if (u != null) {
             userName.setText(u.username);
             ImageShow.loadHead(userHead, u.headPortrait);
@@ -125,7 +125,7 @@ public class SettingActivity extends SamePictureActivity {
                     super.onSuccess(result);
                     // Only the first uploaded URL becomes the avatar. The stored user, if one
                     // exists, is saved so later reads of the user see the new head image.
-                    User user = App.getInstance().getUser_2();
+                    User user = App.getInstance().getLoginUser();
                     ImageShow.loadHead(userHead, imgUrls.get(0));
                     if (user != null) {
                         user.headPortrait = imgUrls.get(0);

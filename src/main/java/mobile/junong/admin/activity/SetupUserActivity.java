@@ -65,7 +65,7 @@ public class SetupUserActivity extends SamePictureActivity {
      */
     @Override
     public void initView() {
-        user = App.getInstance().getUser_2();
+        user = App.getInstance().getLoginUser();
         if (user != null) {
             tvName.setText(user.username);
             edPhone.setText(user.mobile);
@@ -97,7 +97,7 @@ public class SetupUserActivity extends SamePictureActivity {
                 super.onSuccess(json);
                 if (json != null) {
                     ImageShow.loadHead(userHead, json.headPortrait);
-                    User lu = App.getInstance().getUser_2();
+                    User lu = App.getInstance().getLoginUser();
                     if (lu != null) {
                         json.mobileToken = lu.mobileToken;
                         lu.headPortrait = json.headPortrait;

@@ -89,7 +89,7 @@ public class MainNewUserFragment extends BaseFragment implements PullToRefreshVi
 
     @Subscriber(tag = "mobile.junong.admin.user.save")
     public void userUpdate(String s) {
-        showUserInfo(App.getInstance().getUser_2());
+        showUserInfo(App.getInstance().getLoginUser());
     }
 
     @Subscriber(tag = "mobile.junong.admin.user.refresh")
@@ -131,7 +131,7 @@ public class MainNewUserFragment extends BaseFragment implements PullToRefreshVi
                 refreshViewLayout.setRefreshing(false);
                 if (json != null) {
                     ImageShow.loadHead(userHead, json.headPortrait);
-                    User lu = App.getInstance().getUser_2();
+                    User lu = App.getInstance().getLoginUser();
                     if (lu != null) {
                         json.mobileToken = lu.mobileToken;
                         lu.headPortrait = json.headPortrait;
@@ -147,7 +147,7 @@ public class MainNewUserFragment extends BaseFragment implements PullToRefreshVi
             public void onCache(User json) {
                 super.onCache(json);
                 refreshViewLayout.setRefreshing(false);
-                showUserInfo(App.getInstance().getUser_2());
+                showUserInfo(App.getInstance().getLoginUser());
             }
         });
         RefreshIMState();

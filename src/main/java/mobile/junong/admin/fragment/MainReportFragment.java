@@ -59,11 +59,11 @@ public class MainReportFragment extends BaseFragment {
 
         String url = "";
         if(hasData.equals("0")){//没有展示对应页面
-            webView.loadUrl(AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + App.getInstance().getUser_2().mobileToken);
-            url = AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + App.getInstance().getUser_2().mobileToken;
+            webView.loadUrl(AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + App.getInstance().getLoginUser().mobileToken);
+            url = AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + App.getInstance().getLoginUser().mobileToken;
         }else {
-            webView.loadUrl(AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + App.getInstance().getUser_2().mobileToken+"&type="+hasData );
-            url = AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + App.getInstance().getUser_2().mobileToken+"&type="+hasData;
+            webView.loadUrl(AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + App.getInstance().getLoginUser().mobileToken+"&type="+hasData );
+            url = AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + App.getInstance().getLoginUser().mobileToken+"&type="+hasData;
         }
         Log.d(TAG, "init: type=" + hasData);
         WebSettings websettings = webView.getSettings();

@@ -112,7 +112,7 @@ public class MainUserFragment extends BaseFragment implements PullToRefreshView.
                 refreshViewLayout.setRefreshing(false);
                 if (user != null) {
                     ImageShow.loadHead(userHead, user.headPortrait);
-                    User lu = App.getInstance().getUser_2();
+                    User lu = App.getInstance().getLoginUser();
                     if (lu != null) {
                         // The stored token is copied into the response before it is saved, so
                         // saving does not replace the token with the response's value.
@@ -134,7 +134,7 @@ public class MainUserFragment extends BaseFragment implements PullToRefreshView.
                 refreshViewLayout.setRefreshing(false);
                 // The cached response is ignored. The stored user is shown instead, and nothing is
                 // drawn when it is null.
-                showUserInfo(App.getInstance().getUser_2());
+                showUserInfo(App.getInstance().getLoginUser());
             }
         });
         RefreshIMState();
@@ -161,7 +161,7 @@ public class MainUserFragment extends BaseFragment implements PullToRefreshView.
      */
     @Subscriber(tag = "mobile.junong.admin.user.save")
     public void userUpdate(String url) {
-        showUserInfo(App.getInstance().getUser_2());
+        showUserInfo(App.getInstance().getLoginUser());
     }
 
     @Subscriber(tag = "mobile.junong.admin.user.refresh")

@@ -95,7 +95,7 @@ public class PlantFormWebFragment extends BaseFragment {
         webSettings.setBlockNetworkImage(false);
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        User userbean= App.getInstance().getUser_2();
+        User userbean= App.getInstance().getLoginUser();
 
 
         webView.setWebChromeClient(new WebChromeClient() {

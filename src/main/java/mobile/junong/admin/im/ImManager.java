@@ -97,7 +97,7 @@ public class ImManager {
     }
 
     public static String getUserId() {
-        mobile.junong.admin.module.User u = App.getInstance().getUser_2();
+        mobile.junong.admin.module.User u = App.getInstance().getLoginUser();
         return u != null && u.username != null ? u.username : "";
     }
 

@@ -95,7 +95,7 @@ public class Http {
         }
         boolean weather = AppConstants.IS_WEAHTER_API;
         AppConstants.IS_WEAHTER_API = false;
-        User user = App.getInstance() != null ? App.getInstance().getUser_2() : null;
+        User user = App.getInstance() != null ? App.getInstance().getLoginUser() : null;
         final String key = method + params + (user != null && user.isLogin() ? user.mobileToken : "");
         if (AppConstants.NEED_INSTANCE && !weather && user != null && user.isLogin()) {
             params.put("mobileToken", user.mobileToken);

@@ -56,8 +56,8 @@ public class FarmerProfileJobsTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("652301197001011234")));
         assertTrue(AppRunner.texts(detail).contains("赵大山"));
         // the farmer is shown, the logged-in user stays who logged in
-        assertEquals(mobile, App.getInstance().getUser_2().mobile);
-        assertEquals(mobile, App.getInstance().getUser_2().username);
+        assertEquals(mobile, App.getInstance().getLoginUser().mobile);
+        assertEquals(mobile, App.getInstance().getLoginUser().username);
 
         // the other tabs list what the server holds for the farmer (seed: 2 lands, 4 properties, 2 guarantors)
         String token = Accounts.token(mobile, "secret1");

@@ -45,7 +45,7 @@ public class MeTabTest {
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(pull, "mListener");
         listener.onRefresh();
         assertTrue(name.getText().toString(), AppRunner.idleUntil(() -> (mobile + " " + other).equals(name.getText().toString())));
-        assertEquals(other, App.getInstance().getUser_2().mobile);
+        assertEquals(other, App.getInstance().getLoginUser().mobile);
 
         int[] rows = {R.id.setting, R.id.user_question, R.id.user_gis, R.id.user_manage_system, R.id.tv_technical_training,
                 R.id.user_video_course, R.id.user_advance_charge, R.id.user_message, R.id.user_tg};

@@ -58,7 +58,7 @@ public class RegisterJobsTest {
         assertTrue(AppRunner.toast(), next != null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(App.getInstance().isLogin());
-        assertEquals(mobile, App.getInstance().getUser_2().mobile);
+        assertEquals(mobile, App.getInstance().getLoginUser().mobile);
         assertEquals(200, Accounts.call("login", "mobile", mobile, "password", "123456a").getIntValue("status"));
     }
 

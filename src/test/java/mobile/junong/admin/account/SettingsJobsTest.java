@@ -66,7 +66,7 @@ public class SettingsJobsTest {
         AppRunner.tapInDialog("确定");
         AppRunner.next(LoginActivity.class);
         assertTrue(setup.isFinishing());
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getLoginUser());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class SettingsJobsTest {
         String head = stored(mobile, "secret1").getString("headPortrait");
         assertTrue(head, head.endsWith("_" + file));
         assertEquals(200, Accounts.status(ServerStandIn.start() + head));
-        assertTrue(AppRunner.idleUntil(() -> head.equals(App.getInstance().getUser_2().headPortrait)));
+        assertTrue(AppRunner.idleUntil(() -> head.equals(App.getInstance().getLoginUser().headPortrait)));
 
         String other = Accounts.freshMobile();
         phone.setText(other);
@@ -133,7 +133,7 @@ public class SettingsJobsTest {
         assertTrue(profile.isFinishing());
         JSONObject saved = stored(other, "secret1");
         assertEquals("me@example.com", saved.getString("email"));
-        assertEquals(other, App.getInstance().getUser_2().mobile);
+        assertEquals(other, App.getInstance().getLoginUser().mobile);
     }
 
     @Test
@@ -154,7 +154,7 @@ public class SettingsJobsTest {
         assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast()) && AppRunner.requestsAnswered()));
         String head = stored(mobile, "secret1").getString("headPortrait");
         assertTrue(head, head.endsWith("_" + file));
-        assertEquals(head, App.getInstance().getUser_2().headPortrait);
+        assertEquals(head, App.getInstance().getLoginUser().headPortrait);
 
         AppRunner.click(setting.findViewById(R.id.user_name_lay));
         ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onecode_alert_edit)).setText("12345678901");
@@ -170,6 +170,6 @@ public class SettingsJobsTest {
         AppRunner.next(ForgotMobileActivity.class);
         AppRunner.click(setting.findViewById(R.id.login_out));
         AppRunner.next(LoginActivity.class);
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getLoginUser());
     }
 }

@@ -225,11 +225,11 @@ public class ExpertCourseJobsTest {
         assertTrue(url, url.startsWith(AppConstants.NET_URL + "h5/advance_charge/advance_charge.jhtml?mobileToken="));
 
         // a token the server refuses: the login page of the same server, for this user
-        App.getInstance().getUser_2().mobileToken = "expired-token";
+        App.getInstance().getLoginUser().mobileToken = "expired-token";
         Activity again = open(main, R.id.user_advance_charge);
         WebView web2 = again.findViewById(R.id.web_view);
         assertTrue(AppRunner.idleUntil(() -> shadowOf(web2).getLastLoadedUrl() != null));
-        assertEquals(AppConstants.NET_URL + "h5/login/login.jhtml?username=" + App.getInstance().getUser_2().username,
+        assertEquals(AppConstants.NET_URL + "h5/login/login.jhtml?username=" + App.getInstance().getLoginUser().username,
                 shadowOf(web2).getLastLoadedUrl());
     }
 }

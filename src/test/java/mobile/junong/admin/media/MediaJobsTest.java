@@ -184,9 +184,9 @@ public class MediaJobsTest {
         answerPicker(form, new Intent().setData(Uri.fromFile(head)));
         assertTrue(AppRunner.idleUntil(() -> "更新成功".equals(AppRunner.toast())));
         // the saved user (read back from the server) names the uploaded file, which the stand-in serves
-        assertTrue(AppRunner.idleUntil(() -> App.getInstance().getUser_2().headPortrait != null
-                && App.getInstance().getUser_2().headPortrait.endsWith("_head.png")));
-        assertArrayEquals(Files.readAllBytes(head.toPath()), served(App.getInstance().getUser_2().headPortrait));
+        assertTrue(AppRunner.idleUntil(() -> App.getInstance().getLoginUser().headPortrait != null
+                && App.getInstance().getLoginUser().headPortrait.endsWith("_head.png")));
+        assertArrayEquals(Files.readAllBytes(head.toPath()), served(App.getInstance().getLoginUser().headPortrait));
     }
 
     @Test

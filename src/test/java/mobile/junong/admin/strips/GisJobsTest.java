@@ -72,7 +72,7 @@ public class GisJobsTest {
         assertTrue(gis instanceof GisManageMentActivity);
         Uri url = Uri.parse(loaded(gis));
         assertTrue(url.toString(), url.toString().startsWith(AppConstants.NET_URL + "resources/gis/map/center_msg.html?mobileToken="
-                + App.getInstance().getUser_2().mobileToken + "&"));
+                + App.getInstance().getLoginUser().mobileToken + "&"));
         double lng = Double.parseDouble(url.getQueryParameter("longtitude"));
         double lat = Double.parseDouble(url.getQueryParameter("latitude"));
         assertEquals(87.273, lng, 0.01);
@@ -108,7 +108,7 @@ public class GisJobsTest {
         Activity gis = AppRunner.next(main);
         assertTrue(gis instanceof GisEvaluateStripeFieldActivity);
         String url = loaded(gis);
-        assertEquals(AppConstants.NET_URL + "resources/gis/map/strip_msg.html?mobileToken=" + App.getInstance().getUser_2().mobileToken
+        assertEquals(AppConstants.NET_URL + "resources/gis/map/strip_msg.html?mobileToken=" + App.getInstance().getLoginUser().mobileToken
                 + "&stripNumbers=TCJ0101&longtitude=87.273&latitude=44.068", url);
         String html = page(url);
         assertTrue(html, html.contains("TCJ0101") && html.contains("赵大山"));

@@ -73,7 +73,7 @@ public class ReportJobsTest {
         MainActivity main = AppRunner.login("13800000000", "123456");
         AppRunner.click(main.findViewById(R.id.main_menu_three));
         WebView web = main.findViewById(R.id.webView);
-        String token = App.getInstance().getUser_2().mobileToken;
+        String token = App.getInstance().getLoginUser().mobileToken;
         // the seed admin's hasData is 3: the page of the whole company
         assertEquals(AppConstants.NET_URL + "h5/index/index.jhtml?mobileToken=" + token + "&type=3",
                 shadowOf(web).getLastLoadedUrl());

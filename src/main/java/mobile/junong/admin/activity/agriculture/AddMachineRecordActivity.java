@@ -394,9 +394,9 @@ public class AddMachineRecordActivity extends BaseActivity {
                         // For a user of type "4", the factory comes from the user's abbreviation
                         // and cannot be changed. This runs after each factory is added, so
                         // factory_id is set once the matching name is in the list.
-                        if (App.getInstance().getUser_2().type.equals("4")) {
-                            select_factory.setContent(App.getInstance().getUser_2().abbreviation);
-                            switch (App.getInstance().getUser_2().abbreviation) {
+                        if (App.getInstance().getLoginUser().type.equals("4")) {
+                            select_factory.setContent(App.getInstance().getLoginUser().abbreviation);
+                            switch (App.getInstance().getLoginUser().abbreviation) {
                                 case "昌吉糖业":
                                     str_fac = "CJ-";
                                     for (int i2 = 0; i2 < factoryPopupList.size(); i2++) {

@@ -163,7 +163,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
         if (b1 != null) {
             getLog(logsBean, b1.getHarvesterArchives(), true);
             // Type "0" users skip the department/factory lookup and read no "fl" extra.
-            if (App.getInstance().getUser_2().type.equals("0")) {
+            if (App.getInstance().getLoginUser().type.equals("0")) {
                 factoryLoaded=true;
                 getfa();
             } else {
@@ -172,8 +172,8 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                 getfactory("");
                 getfa();
                 // Type "4" users have the factory field fixed to their own abbreviation.
-                if (App.getInstance().getUser_2().type.equals("4")) {
-                    et_factory_name.setText(App.getInstance().getUser_2().abbreviation);
+                if (App.getInstance().getLoginUser().type.equals("4")) {
+                    et_factory_name.setText(App.getInstance().getLoginUser().abbreviation);
                     et_factory_name.setEnabled(false);
                     getfactory("");
                 } else {
@@ -194,7 +194,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                 log = false;
 
             } else {
-                if (App.getInstance().getUser_2().type.equals("0")) {
+                if (App.getInstance().getLoginUser().type.equals("0")) {
                     factoryLoaded=true;
                     getfa();
                 } else {
@@ -202,8 +202,8 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                     factoryLoaded=true;
                     getfactory("");
                     getfa();
-                    if (App.getInstance().getUser_2().type.equals("4")) {
-                        et_factory_name.setText(App.getInstance().getUser_2().abbreviation);
+                    if (App.getInstance().getLoginUser().type.equals("4")) {
+                        et_factory_name.setText(App.getInstance().getLoginUser().abbreviation);
                         et_factory_name.setEnabled(false);
                         getfactory("");
                     } else {
@@ -708,9 +708,9 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                         factoryId=getfid(str_factory,true);
                         Loggetharvester(factoryId, typeid, true);
                     }
-                    if (App.getInstance().getUser_2().type.equals("4")){
+                    if (App.getInstance().getLoginUser().type.equals("4")){
                         for (MyPopupBean bean : factoryPopupList){
-                            if (App.getInstance().getUser_2().abbreviation.equals(bean.getName())){
+                            if (App.getInstance().getLoginUser().abbreviation.equals(bean.getName())){
                             }
                         }
                     }

@@ -49,7 +49,7 @@ public class RecoveryRecordActivity extends RefreshBaseActivity<RecoveryRecordBe
 
         // User type "5" gets a back button only. Every other type also gets the add icon on the
         // right.
-        if (App.getInstance().getUser_2().type.equals("5")) {
+        if (App.getInstance().getLoginUser().type.equals("5")) {
             //合作商
 
             if (ishow) {
@@ -86,16 +86,16 @@ public class RecoveryRecordActivity extends RefreshBaseActivity<RecoveryRecordBe
                     public void onAction(int code) {
                         // 2: right (add) action, 1: left (back) action
                         if (code == 2) {
-                            if (App.getInstance().getUser_2().type.equals("5")) {
+                            if (App.getInstance().getLoginUser().type.equals("5")) {
                                 //合作商
-                            } else if (App.getInstance().getUser_2().type.equals("0")) {
+                            } else if (App.getInstance().getLoginUser().type.equals("0")) {
                                 // Type "0" passes the literal "0" where other types pass their
                                 // abbreviation. beans is null until the first response, so the
                                 // archives argument is null then too.
                                 ActivityUtil.init().goAddRecoveryOperationUpActivity(RecoveryRecordActivity.this, "0", beans, null, beans == null ? null : beans.getHarvesterArchives());
 
                             } else {
-                                ActivityUtil.init().goAddRecoveryOperationUpActivity(RecoveryRecordActivity.this, App.getInstance().getUser_2().abbreviation, beans, null, beans == null ? null : beans.getHarvesterArchives());
+                                ActivityUtil.init().goAddRecoveryOperationUpActivity(RecoveryRecordActivity.this, App.getInstance().getLoginUser().abbreviation, beans, null, beans == null ? null : beans.getHarvesterArchives());
                             }
 
                         } else if (code == 1) {

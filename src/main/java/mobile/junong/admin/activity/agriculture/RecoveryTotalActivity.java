@@ -135,19 +135,19 @@ public class RecoveryTotalActivity extends BaseActivity {
         getData();
         // For type "5" nothing is preset or locked. "4" locks both selectors, "2" and "3" lock the
         // department, and "1" locks the factory.
-        if (!App.getInstance().getUser_2().type.equals("5")) {
-            if (App.getInstance().getUser_2().type.equals("4")) {
+        if (!App.getInstance().getLoginUser().type.equals("5")) {
+            if (App.getInstance().getLoginUser().type.equals("4")) {
                 tv_rt_department.setText("北糖部");
-                tv_rt_factory.setText(App.getInstance().getUser_2().abbreviation);
+                tv_rt_factory.setText(App.getInstance().getLoginUser().abbreviation);
                 tv_rt_factory.setEnabled(false);
                 tv_rt_department.setEnabled(false);
             }
-            if (App.getInstance().getUser_2().type.equals("2") || App.getInstance().getUser_2().type.equals("3")) {
+            if (App.getInstance().getLoginUser().type.equals("2") || App.getInstance().getLoginUser().type.equals("3")) {
                 tv_rt_department.setText("北糖部");
                 tv_rt_department.setEnabled(false);
                 getDepartMentsOrFactories("");
 
-            } else if (App.getInstance().getUser_2().type.equals("1")) {
+            } else if (App.getInstance().getLoginUser().type.equals("1")) {
                 tv_rt_department.setText("制糖部");
                 tv_rt_factory.setEnabled(false);
             }
@@ -215,7 +215,7 @@ public class RecoveryTotalActivity extends BaseActivity {
 
                     }
                     for (MyPopupBean b : departMentPopupList) {
-                        if (App.getInstance().getUser_2().abbreviation.equals(b.getName())) {
+                        if (App.getInstance().getLoginUser().abbreviation.equals(b.getName())) {
                             // Each entry whose name matches starts its own factory request. With
                             // duplicate names, the last match sets departMentId.
                             departMentId = b.getNo();

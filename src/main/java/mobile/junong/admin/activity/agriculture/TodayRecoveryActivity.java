@@ -118,21 +118,21 @@ public class TodayRecoveryActivity extends BaseActivity {
         }
         // User type "5" skips this block and keeps both filters enabled. Type "4" locks both, "2"
         // and "3" lock only the department, and "1" locks only the factory.
-        if (!App.getInstance().getUser_2().type.equals("5")) {
-            if (App.getInstance().getUser_2().type.equals("4")) {
+        if (!App.getInstance().getLoginUser().type.equals("5")) {
+            if (App.getInstance().getLoginUser().type.equals("4")) {
                 tv_pr_department.setText("北糖部");
-                tv_pr_factory.setText(App.getInstance().getUser_2().abbreviation);
+                tv_pr_factory.setText(App.getInstance().getLoginUser().abbreviation);
                 tv_pr_factory.setEnabled(false);
                 tv_pr_department.setEnabled(false);
             }
-            if (App.getInstance().getUser_2().type.equals("2") || App.getInstance().getUser_2().type.equals("3")) {
+            if (App.getInstance().getLoginUser().type.equals("2") || App.getInstance().getLoginUser().type.equals("3")) {
                 tv_pr_department.setText("北糖部");
                 tv_pr_department.setEnabled(false);
                 // For types 2 and 3 this request is sent here and again below, so it goes out
                 // twice.
                 getDepartMentsOrFactories("");
             }
-            if (App.getInstance().getUser_2().type.equals("1")) {
+            if (App.getInstance().getLoginUser().type.equals("1")) {
                 tv_pr_department.setText("制糖部");
                 tv_pr_factory.setEnabled(false);
             }
@@ -200,7 +200,7 @@ public class TodayRecoveryActivity extends BaseActivity {
                         // Every department whose name equals the user's abbreviation sets
                         // departMentId and fetches its factories. With duplicate names the last
                         // match keeps the id, but each match sends a request.
-                        if (App.getInstance().getUser_2().abbreviation.equals(b.getName())) {
+                        if (App.getInstance().getLoginUser().abbreviation.equals(b.getName())) {
                             departMentId = b.getNo();
                             getDepartMentsOrFactories(b.getNo());
                         }

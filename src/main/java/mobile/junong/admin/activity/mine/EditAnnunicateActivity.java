@@ -90,7 +90,7 @@ public class EditAnnunicateActivity extends BaseActivity {
 
         if (permissionType.equalsIgnoreCase("4")) {
             //4当前登录不能选择
-            selectId = App.getInstance().getUser_2().id;
+            selectId = App.getInstance().getLoginUser().id;
         }
         lly_annunicate_upload.setOnEventHappen(new LinearLayoutAnnunicateUploadFile.OnClickImageFileListener() {
             @Override

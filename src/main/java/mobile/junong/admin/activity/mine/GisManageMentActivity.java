@@ -7,7 +7,7 @@ public class GisManageMentActivity extends BaseWebViewActivity{
     @Override
     protected void initWebOther() {
         super.initWebOther();
-        webView.loadUrl(AppConstants.NET_URL + "resources/gis/map/center_msg.html?mobileToken=" + App.getInstance().getUser_2().mobileToken + "&longtitude=" + getLongitude() + "&latitude=" + getLatitude());
+        webView.loadUrl(AppConstants.NET_URL + "resources/gis/map/center_msg.html?mobileToken=" + App.getInstance().getLoginUser().mobileToken + "&longtitude=" + getLongitude() + "&latitude=" + getLatitude());
 
     }
 }

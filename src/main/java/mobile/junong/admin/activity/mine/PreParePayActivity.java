@@ -52,13 +52,13 @@ public class PreParePayActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 super.onErrorResponse(error);
-                web_view.loadUrl(AppConstants.NET_URL + "h5/login/login.jhtml?username=" + App.getInstance().getUser_2().username);
+                web_view.loadUrl(AppConstants.NET_URL + "h5/login/login.jhtml?username=" + App.getInstance().getLoginUser().username);
             }
 
             @Override
             public void onErrorBusiness() {
                 super.onErrorBusiness();
-                web_view.loadUrl(AppConstants.NET_URL + "h5/login/login.jhtml?username=" + App.getInstance().getUser_2().username);
+                web_view.loadUrl(AppConstants.NET_URL + "h5/login/login.jhtml?username=" + App.getInstance().getLoginUser().username);
 
             }
         });

@@ -109,7 +109,7 @@ public class SendAnnunicateActivity extends BaseActivity {
         // For type "4" the receiver is fixed to the current second user's id, so the send check
         // passes without opening the picker.
         if (permissionType.equalsIgnoreCase("4")) {
-            selectId = App.getInstance().getUser_2().id;
+            selectId = App.getInstance().getLoginUser().id;
         }
 
         LinearLayoutAnnunicateUploadFile.setOnEventHappen(new LinearLayoutAnnunicateUploadFile.OnClickImageFileListener() {

@@ -27,7 +27,7 @@ public class GisEvaluateStripeFieldActivity extends BaseWebViewActivity {
             centryLng = String.valueOf(getLongitude());
         }
         webView.loadUrl(AppConstants.NET_URL + "resources/gis/map/strip_msg.html?mobileToken="
-                + App.getInstance().getUser_2().mobileToken
+                + App.getInstance().getLoginUser().mobileToken
                 + "&stripNumbers=" + Uri.encode(stripNumbers != null ? stripNumbers : "")
                 + "&longtitude=" + centryLng + "&latitude=" + centryLat);
     }

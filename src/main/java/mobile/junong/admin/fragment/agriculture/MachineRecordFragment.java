@@ -80,9 +80,9 @@ public class MachineRecordFragment extends BaseFragment implements PullToRefresh
         ItemTypeList_4.setTypeName("社会分段", 4);
         // Type is compared as a string. Type "5" users get both labels fixed and no add button;
         // the other types are handled value by value below.
-        if(!App.getInstance().getUser_2().type.equals("5")){
-            if (App.getInstance().getUser_2().type.equals("4")) {
-                tv_factory.setText(App.getInstance().getUser_2().abbreviation);
+        if(!App.getInstance().getLoginUser().type.equals("5")){
+            if (App.getInstance().getLoginUser().type.equals("4")) {
+                tv_factory.setText(App.getInstance().getLoginUser().abbreviation);
                 tv_department.setText("北糖部");
                 tv_factory.setEnabled(false);
                 tv_department.setEnabled(false);
@@ -90,13 +90,13 @@ public class MachineRecordFragment extends BaseFragment implements PullToRefresh
             }
             // Types "2" and "3" have a fixed department label but can still choose a factory from
             // the loaded list.
-            if(App.getInstance().getUser_2().type.equals("2")||App.getInstance().getUser_2().type.equals("3")){
+            if(App.getInstance().getLoginUser().type.equals("2")||App.getInstance().getLoginUser().type.equals("3")){
                 tv_department.setText("北糖部");;
                 tv_department.setEnabled(false);;
                 getDepartMentsOrFactories("");//获取部门工厂
             }
             // Type "1" sees the "制糖部" label, and the factory popup is never shown for that label.
-            if(App.getInstance().getUser_2().type.equals("1")){
+            if(App.getInstance().getLoginUser().type.equals("1")){
                 tv_department.setText("制糖部");;
                 tv_factory.setEnabled(false);
             }
@@ -104,7 +104,7 @@ public class MachineRecordFragment extends BaseFragment implements PullToRefresh
         }else{
             getDepartMentsOrFactories("");//获取部门工厂
             iv_add_operation.setVisibility(View.GONE);
-            tv_factory.setText(App.getInstance().getUser_2().abbreviation);
+            tv_factory.setText(App.getInstance().getLoginUser().abbreviation);
             tv_department.setText("北糖部");
             tv_factory.setEnabled(false);
             tv_department.setEnabled(false);
@@ -228,7 +228,7 @@ public class MachineRecordFragment extends BaseFragment implements PullToRefresh
                     // The department whose name matches the user's abbreviation becomes current
                     // and its factories are fetched; if several match, the last one wins.
                     for (MyPopupBean b : departMentPopupList) {
-                        if (App.getInstance().getUser_2().abbreviation.equals(b.getName())) {
+                        if (App.getInstance().getLoginUser().abbreviation.equals(b.getName())) {
                             departMentId = b.getNo();
                             getDepartMentsOrFactories(b.getNo());
 

@@ -123,33 +123,33 @@ public class RecoveryOperationFragment extends BaseFragment {
         // Role codes are compared as strings. Type "5" hides the image block and the year picker,
         // and locks both selectors. Type "4" locks both selectors. Type "1" only locks the factory
         // selector.
-        if (!App.getInstance().getUser_2().type.equals("5")) {
-            if (App.getInstance().getUser_2().type.equals("4")) {
-                tv_factory.setText(App.getInstance().getUser_2().abbreviation);
+        if (!App.getInstance().getLoginUser().type.equals("5")) {
+            if (App.getInstance().getLoginUser().type.equals("4")) {
+                tv_factory.setText(App.getInstance().getLoginUser().abbreviation);
                 tv_department.setText("北糖部");
                 tv_factory.setEnabled(false);
                 tv_department.setEnabled(false);
             }
 
-            if (App.getInstance().getUser_2().type.equals("2") ||
-                    App.getInstance().getUser_2().type.equals("3")) {
+            if (App.getInstance().getLoginUser().type.equals("2") ||
+                    App.getInstance().getLoginUser().type.equals("3")) {
                 tv_department.setText("北糖部");
                 tv_department.setEnabled(false);
                 getDepartMentsOrFactories("");
-            } else if (App.getInstance().getUser_2().type.equals("1")) {
+            } else if (App.getInstance().getLoginUser().type.equals("1")) {
                 tv_department.setText("制糖部");
                 tv_factory.setEnabled(false);
             }
         } else {
             getDepartMentsOrFactories("");
             image.setVisibility(View.GONE);
-            tv_factory.setText(App.getInstance().getUser_2().abbreviation);
+            tv_factory.setText(App.getInstance().getLoginUser().abbreviation);
             tv_department.setText("北糖部");
             tv_factory.setEnabled(false);
             tv_department.setEnabled(false);
         }
 
-        if (App.getInstance().getUser_2().type.equals("5")) {
+        if (App.getInstance().getLoginUser().type.equals("5")) {
             lin_time.setVisibility(View.GONE);
         } else {
             lin_time.setVisibility(View.VISIBLE);
@@ -268,10 +268,10 @@ public class RecoveryOperationFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_add_operation:
-                User item = App.getInstance().getUser_2();
+                User item = App.getInstance().getLoginUser();
                 //类型为0时传递工厂缩写为0
                 if (item.type.equals("0")) {
-                    String abbreviation = App.getInstance().getUser_2().abbreviation;
+                    String abbreviation = App.getInstance().getLoginUser().abbreviation;
                     ActivityUtil.init().goAddRecoveryOperationUpActivity(
                             getActivity(),
                             "0",
@@ -361,7 +361,7 @@ public class RecoveryOperationFragment extends BaseFragment {
                         // Any department whose first two name characters occur in the user's
                         // abbreviation triggers a nested request for its factories. Names must be
                         // at least two characters long, or substring throws.
-                        if (App.getInstance().getUser_2().abbreviation.contains(bea.getName().substring(0, 2))) {
+                        if (App.getInstance().getLoginUser().abbreviation.contains(bea.getName().substring(0, 2))) {
                             getDepartMentsOrFactories(bea.getNo());
                         }
                         // departMentId follows whichever department name equals the current label.
@@ -398,7 +398,7 @@ public class RecoveryOperationFragment extends BaseFragment {
                         factoryPopupList.add(mpb);
                         // factoryId becomes the id of the factory whose abbreviation equals the
                         // user's. If several match, the last one wins.
-                        if (factoriesList.get(i).getAbbreviation().equals(App.getInstance().getUser_2().abbreviation)) {
+                        if (factoriesList.get(i).getAbbreviation().equals(App.getInstance().getLoginUser().abbreviation)) {
                             factoryId = factoriesList.get(i).getId() + "";
                         }
                     }

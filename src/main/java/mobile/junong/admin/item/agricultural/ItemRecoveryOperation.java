@@ -88,7 +88,7 @@ public class ItemRecoveryOperation extends BaseViewHolder<RecoveryRecordBean.Rec
         tv_recovery_area.setText(bean.getTodayRecoveryArea() + "亩");
         tv_operation_area.setText("作业区域： " + bean.getTaskRegion());
         // Users of type "5" get no edit or delete buttons.
-        if (App.getInstance().getUser_2().type.equals("5")) {//现场管理专员不能操作
+        if (App.getInstance().getLoginUser().type.equals("5")) {//现场管理专员不能操作
             iv_edit.setVisibility(View.GONE);
             iv_delete.setVisibility(View.GONE);
         }
@@ -139,7 +139,7 @@ public class ItemRecoveryOperation extends BaseViewHolder<RecoveryRecordBean.Rec
                 @Override
                 public void onClick(View v) {
                     // The user type is checked again at click time before the edit screen opens.
-                    if (!App.getInstance().getUser_2().type.equals("5")) {//现场管理专员不能操作
+                    if (!App.getInstance().getLoginUser().type.equals("5")) {//现场管理专员不能操作
 
                         ActivityUtil.init().goAddRecoveryOperationUpActivity(activity, "0", null, bean, harvesterArchivesBean);
                     }

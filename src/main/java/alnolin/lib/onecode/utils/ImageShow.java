@@ -109,7 +109,7 @@ public class ImageShow {
     /**
      * Frees the memory caches of both loaders (called when the app exits).
      */
-    public static void clean13() {
+    public static void clearMemoryCaches() {
         if (Fresco.hasBeenInitialized()) {
             Fresco.getImagePipeline().clearMemoryCaches();
         }

@@ -164,7 +164,7 @@ public class ActivityUtil {
 	//程序退出
 	public void exitApp() {
 		LiteDB.close();
-		ImageShow.clean13();
+		ImageShow.clearMemoryCaches();
 		ActivityHelper.getInstance().exit();
 	}
 

@@ -128,14 +128,14 @@ public class ActivityUtil {
 	 * onActivityResult. They are chained, so the values are 6, 7, 8 and 9, and changing the base
 	 * shifts all of them.
 	 */
-	public static final int RESULT_CODE_EDIT_TXT = 6;
-	public static final int RESULT_CODE_REGION = RESULT_CODE_EDIT_TXT + 1;
-	public static final int RESULT_CODE_ADDRESS = RESULT_CODE_REGION + 1;
+	public static final int REQUEST_CODE_EDIT_TXT = 6;
+	public static final int REQUEST_CODE_REGION = REQUEST_CODE_EDIT_TXT + 1;
+	public static final int REQUEST_CODE_ADDRESS = REQUEST_CODE_REGION + 1;
 	/**
 	 * This is 9. goFieldSend passes a literal 10 and goPlantEstimateNew a literal 0, so the next
 	 * constant chained from here would equal 10.
 	 */
-	public static final int RESULT_CODE_SELLER_STORE = RESULT_CODE_ADDRESS + 1;
+	public static final int REQUEST_CODE_SELLER_STORE = REQUEST_CODE_ADDRESS + 1;
 	/**
 	 * Created on first call to init() and returned on every later call. The class keeps no other
 	 * fields.
@@ -445,14 +445,14 @@ public class ActivityUtil {
 	// 编辑文本
 	public void goEditTxt(Activity m, String title, String txt, String txtHint, int min, int max) {
 		// No login check. min and max are passed unvalidated. The result comes back under
-		// RESULT_CODE_EDIT_TXT.
+		// REQUEST_CODE_EDIT_TXT.
 		Intent intent = new Intent(m, EditTxtActivity.class);
 		intent.putExtra("min", min);
 		intent.putExtra("max", max);
 		intent.putExtra("title", title);
 		intent.putExtra("txt", txt);
 		intent.putExtra("txtHint", txtHint);
-		this.startActivityForResult(m, intent, RESULT_CODE_EDIT_TXT);
+		this.startActivityForResult(m, intent, REQUEST_CODE_EDIT_TXT);
 	}
 
 	// 打开网页
@@ -486,10 +486,10 @@ public class ActivityUtil {
 
 	// 转跳地区
 	public void goRegionList(Activity m, int type) {
-		// No login check. The result comes back under RESULT_CODE_REGION.
+		// No login check. The result comes back under REQUEST_CODE_REGION.
 		Intent intent = new Intent(m, RegionListActivity.class);
 		intent.putExtra("type", type);
-		this.startActivityForResult(m, intent, RESULT_CODE_REGION);
+		this.startActivityForResult(m, intent, REQUEST_CODE_REGION);
 	}
 
 	// 转跳地址列表
@@ -497,8 +497,8 @@ public class ActivityUtil {
 		if (App.getInstance().checkLogin(m)) {
 			Intent intent = new Intent(m, UserAddressActivity.class);
 			intent.putExtra("isSelect", isSelect);
-			// The result comes back under RESULT_CODE_ADDRESS whether or not isSelect is true.
-			this.startActivityForResult(m, intent, RESULT_CODE_ADDRESS);
+			// The result comes back under REQUEST_CODE_ADDRESS whether or not isSelect is true.
+			this.startActivityForResult(m, intent, REQUEST_CODE_ADDRESS);
 		}
 	}
 
@@ -526,8 +526,8 @@ public class ActivityUtil {
 		if (App.getInstance().checkLogin(m) && StringUtils.isNotEmpty(sellerId)) {
 			Intent intent = new Intent(m, SellerStoreActivity.class);
 			intent.putExtra("sellerId", sellerId);
-			// The result comes back under RESULT_CODE_SELLER_STORE.
-			this.startActivityForResult(m, intent, RESULT_CODE_SELLER_STORE);
+			// The result comes back under REQUEST_CODE_SELLER_STORE.
+			this.startActivityForResult(m, intent, REQUEST_CODE_SELLER_STORE);
 		}
 	}
 
@@ -688,7 +688,7 @@ public class ActivityUtil {
 			Intent intent = new Intent(m, AddStripeFieldEvaluationActivity.class);
 			intent.putExtra("id", id);
 			intent.putExtra("contractId", contractId);
-			// Request code 0 is a literal, outside the RESULT_CODE_* range.
+			// Request code 0 is a literal, outside the REQUEST_CODE_* range.
 			this.startActivityForResult(m, intent, 0);
 		}
 	}
@@ -778,7 +778,7 @@ public class ActivityUtil {
 	public void goFieldSend(Activity m) {
 		if (App.getInstance().checkLogin(m)) {
 			Intent intent = new Intent(m, FieldSendActivity.class);
-			// Request code 10 is a literal, one past RESULT_CODE_SELLER_STORE.
+			// Request code 10 is a literal, one past REQUEST_CODE_SELLER_STORE.
 			this.startActivityForResult(m, intent, 10);
 		}
 	}

@@ -297,13 +297,12 @@ public class OrderSubmitActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 8: address picker result, 9: store picker result
-        if (resultCode == Activity.RESULT_OK && requestCode == 8 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ActivityUtil.REQUEST_CODE_ADDRESS && data != null) {
             // Each picker result replaces only its own selection. The other mode's selection is
             // kept and is used if the user switches modes.
             reAddress = data.getParcelableExtra("data");
             showSendInfo();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 9 && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ActivityUtil.REQUEST_CODE_SELLER_STORE && data != null) {
             store = data.getParcelableExtra("data");
             showSendInfo();
         }

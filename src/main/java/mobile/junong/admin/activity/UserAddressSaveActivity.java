@@ -108,7 +108,7 @@ public class UserAddressSaveActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 7 && data != null) {
+            if (requestCode == ActivityUtil.REQUEST_CODE_REGION && data != null) {
                 ArrayList<Region> regionList = data.getParcelableArrayListExtra("data");
                 String city = "";
                 // The city label is the last two region names joined by a space, e.g. [a, b, c]

@@ -27,7 +27,7 @@ import mobile.junong.admin.fragment.UserLandFragment;
 import mobile.junong.admin.fragment.UserPropertyFragment;
 import mobile.junong.admin.utils.ActivityUtil;
 
-/** Job 9: a farmer's profile (seed farmer 1001) and the images uploaded to it. */
+/** A farmer's profile (seed farmer 1001) and the images uploaded to it. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerProfileJobsTest {
 

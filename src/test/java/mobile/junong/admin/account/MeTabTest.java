@@ -18,7 +18,7 @@ import mobile.junong.admin.R;
 import mobile.junong.admin.activity.MainActivity;
 import mobile.junong.admin.fragment.MainNewUserFragment;
 
-/** Job 1: the 我的 tab of the main screen. */
+/** The 我的 tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -28,7 +28,7 @@ import mobile.junong.admin.activity.MainActivity;
 import mobile.junong.admin.activity.MsgListActivity;
 import mobile.junong.admin.activity.PersionActivity;
 
-/** Job 10: the IM conversation list, the message list and the contacts (seed user admin, whose messages are seeded). */
+/** The IM conversation list, the message list and the contacts (seed user admin, whose messages are seeded). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
 

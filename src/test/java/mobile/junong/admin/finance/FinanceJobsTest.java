@@ -48,7 +48,7 @@ import mobile.junong.admin.utils.ActivityUtil;
 import mobile.junong.admin.view.AdsShowView;
 
 /**
- * Issue 20: finance products, consult, loan application, expert profile and booking, information centre. Nothing in the
+ * Finance products, consult, loan application, expert profile and booking, information centre. Nothing in the
  * app's tabs opens these screens: each job starts from ActivityUtil's intent (or, for the product list, MainTwoFragment
  * hosted on the main screen), against the server stand-in's seed products, experts and articles.
  */

@@ -34,7 +34,7 @@ import mobile.junong.admin.utils.ActivityUtil;
 import mobile.junong.admin.view.EditTxtView;
 
 /**
- * Issue 19: goods, sellers, orders and delivery addresses. Nothing in the app's tabs opens these screens, so each job
+ * Goods, sellers, orders and delivery addresses. Nothing in the app's tabs opens these screens, so each job
  * starts where Android would start its screen: from ActivityUtil's intent (or, for the shop tabs, MainThreeFragment
  * hosted on the main screen), against the server stand-in's seed goods, sellers, addresses and orders.
  */

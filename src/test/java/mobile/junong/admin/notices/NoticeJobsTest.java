@@ -73,7 +73,7 @@ public class NoticeJobsTest {
         return false;
     }
 
-    /** J1: a new notice shows first among the unread (a page of 10, more on scrolling); reading it moves it to 已读 and lowers the 我的 count. */
+    /** A new notice shows first among the unread (a page of 10, more on scrolling); reading it moves it to 已读 and lowers the 我的 count. */
     @Test
     public void readingAnUnreadNoticeMovesItToReadAndLowersTheCount() {
         String title = title("采收会议");
@@ -102,7 +102,7 @@ public class NoticeJobsTest {
         assertTrue(tg.getText().toString(), waitFor(() -> tg.getText().toString().equals("通告管理(" + (before - 1) + ")")));
     }
 
-    /** J2: the detail shows title, sender, receive date and the HTML body; an attachment is downloaded into the cache and opened, and a cached one opens without a download. */
+    /** The detail shows title, sender, receive date and the HTML body; an attachment is downloaded into the cache and opened, and a cached one opens without a download. */
     @Test
     public void detailShowsTheNoticeAndOpensItsAttachment() throws Exception {
         String title = title("收购价格");
@@ -140,7 +140,7 @@ public class NoticeJobsTest {
         return a.getSupportFragmentManager().getFragments().get(2).getView();
     }
 
-    /** J3: the reviewer approves one waiting notice and rejects another, each after confirming; the pending list then shows their new status. */
+    /** The reviewer approves one waiting notice and rejects another, each after confirming; the pending list then shows their new status. */
     @Test
     public void reviewerApprovesOrRejectsAWaitingNotice() {
         String approve = title("待通过");
@@ -178,7 +178,7 @@ public class NoticeJobsTest {
         return iv.getDrawable() == null ? 0 : shadowOf(iv.getDrawable()).getCreatedFromResId();
     }
 
-    /** J4: a pending notice's delete icon, confirmed, deletes it: 删除成功 and the list no longer shows it. */
+    /** A pending notice's delete icon, confirmed, deletes it: 删除成功 and the list no longer shows it. */
     @Test
     public void deletingAPendingNoticeAfterConfirming() {
         String title = title("待删除");
@@ -208,7 +208,7 @@ public class NoticeJobsTest {
         assertTrue(waitFor(() -> AppRunner.requestsAnswered() && sent.getAdapter().getItemCount() == Math.min(total, 20) + 1));
     }
 
-    /** J5: the sender's own notice in 已发送; withdrawing it, then editing and resubmitting it from its detail. */
+    /** The sender's own notice in 已发送; withdrawing it, then editing and resubmitting it from its detail. */
     @Test
     public void senderWithdrawsThenEditsAndResubmitsANotice() {
         String title = title("一厂通知");
@@ -243,7 +243,7 @@ public class NoticeJobsTest {
         assertEquals(title + "(修订)", row.getString("title"));
     }
 
-    /** J6: 赵敏 picks 北糖部 as receiver, writes the notice, attaches a file (uploaded to the stand-in) and sends it; once approved 张丽 has it unread. */
+    /** 赵敏 picks 北糖部 as receiver, writes the notice, attaches a file (uploaded to the stand-in) and sends it; once approved 张丽 has it unread. */
     @Test
     public void composeAndSendANoticeWithAnAttachment() throws Exception {
         String title = title("新通告");
@@ -297,7 +297,7 @@ public class NoticeJobsTest {
         assertTrue(unread.contains(title));
     }
 
-    /** J7: the older pickers, the department screen and the PDF reader, each started as Android would with its extras. */
+    /** The older pickers, the department screen and the PDF reader, each started as Android would with its extras. */
     @Test
     public void olderPickersAndThePdfReaderWorkWhenStarted() throws Exception {
         AppRunner.login(ADMIN, "123456");

@@ -92,41 +92,41 @@ public class SoilJobsTest {
 
     @Test
     public void addWithPhotoThenEditThenDeleteAfterConfirming() throws Exception {
-        add(soilTab(), "S-J13-1");
+        add(soilTab(), "S-T-1");
         PlantSoilFragment soil = soilTab();
-        View row = expand(soil, "S-J13-1");
+        View row = expand(soil, "S-T-1");
         assertNotNull(AppRunner.find(row, "孙明"));
         assertEquals("the photo is shown", 1, ((android.view.ViewGroup) row.findViewById(R.id.detail_images)).getChildCount());
 
         AppRunner.click(row.findViewById(R.id.edit));
         Activity edit = AppRunner.next(soil.getActivity());
         assertTrue(edit instanceof PlantingStripSoilUpdActivity);
-        assertEquals("S-J13-1", ((TextView) edit.findViewById(R.id.edit_samples_num)).getText().toString());
+        assertEquals("S-T-1", ((TextView) edit.findViewById(R.id.edit_samples_num)).getText().toString());
         StripDetailRunner.type(edit.getWindow().getDecorView(), R.id.edit_soil_type, "沙壤土");
         StripDetailRunner.submit(edit);
 
         soil = soilTab();
-        row = expand(soil, "S-J13-1");
+        row = expand(soil, "S-T-1");
         assertNotNull(AppRunner.find(row, "沙壤土"));
         AppRunner.click(row.findViewById(R.id.tv_delete));
         AppRunner.tapInDialog("确定");
         PlantSoilFragment shown = soil;
         assertTrue(AppRunner.idleUntil(() ->
-                AppRunner.find(shown.getView().findViewById(R.id.work_list1), "S-J13-1") == null));
+                AppRunner.find(shown.getView().findViewById(R.id.work_list1), "S-T-1") == null));
     }
 
     @Test
     public void deleteRemovesTheRecordTappedNotTheLastOneOpened() throws Exception {
-        add(soilTab(), "S-J13-A");
-        add(soilTab(), "S-J13-B");
+        add(soilTab(), "S-T-A");
+        add(soilTab(), "S-T-B");
         PlantSoilFragment soil = soilTab();
-        View a = expand(soil, "S-J13-A");
-        expand(soil, "S-J13-B");
+        View a = expand(soil, "S-T-A");
+        expand(soil, "S-T-B");
         AppRunner.click(a.findViewById(R.id.tv_delete));
         AppRunner.tapInDialog("确定");
         assertTrue(AppRunner.idleUntil(() -> !((TextView) soil.getView().findViewById(R.id.tv_num_c1)).getText()
-                .toString().isEmpty() && AppRunner.texts(soil.getView()).toString().contains("S-J13-B")
-                && !AppRunner.texts(soil.getView()).toString().contains("S-J13-A")));
+                .toString().isEmpty() && AppRunner.texts(soil.getView()).toString().contains("S-T-B")
+                && !AppRunner.texts(soil.getView()).toString().contains("S-T-A")));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class SoilJobsTest {
         PlantSoilFragment soil = soilTab();
         AppRunner.click(soil.getView().findViewById(R.id.btn_add_soil));
         Activity form = AppRunner.next(soil.getActivity());
-        fill(form, "S-J13-X");
+        fill(form, "S-T-X");
         AppRunner.click(form.findViewById(R.id.comm_submit));
         assertEquals("请选择日期", AppRunner.toast());
         assertFalse(form.isFinishing());

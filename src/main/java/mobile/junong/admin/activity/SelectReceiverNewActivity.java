@@ -42,7 +42,7 @@ public class SelectReceiverNewActivity extends BaseActivity {
     LinearLayout dateLin;
     @Bind(R.id.tv_confirm)
     TextView tvConfirm;
-    List<Date> selectList = new ArrayList<>();
+    List<Department> selectList = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -72,7 +72,7 @@ public class SelectReceiverNewActivity extends BaseActivity {
         // trailing separators are kept.
         StringBuilder id = new StringBuilder();
         StringBuilder name = new StringBuilder();
-        for (Date g : selectList) {
+        for (Department g : selectList) {
             id.append(g.id).append(",");
             name.append(g.name).append(" |");
         }
@@ -122,7 +122,7 @@ public class SelectReceiverNewActivity extends BaseActivity {
     //部门树中的一个节点，子部门放在 llyGrandson 中
     class Item {
         View baseView ;
-        Date date;
+        Department department;
         @Bind(R.id.cb_item)
         ImageView cbItem;
         @Bind(R.id.tv_name)
@@ -138,17 +138,17 @@ public class SelectReceiverNewActivity extends BaseActivity {
         public Item(  JSONObject   departMentBean){
             baseView =  getLayoutInflater().inflate(R.layout.item_select_receiver,null);
             ButterKnife.bind(this,baseView );
-            initDate(departMentBean);
+            initDepartment(departMentBean);
         }
-        void initDate(JSONObject   departMentBean) {
-            date = new Date();
-            date.id = departMentBean.getIntValue("id");
-            date.name = departMentBean.getString("name");
-            Log.i("aa" , "initDate" + date.name );
+        void initDepartment(JSONObject   departMentBean) {
+            department = new Department();
+            department.id = departMentBean.getIntValue("id");
+            department.name = departMentBean.getString("name");
+            Log.i("aa" , "initDate" + department.name );
             tvName.setText(departMentBean.getString("name"));
-            if (ids != null && containsId(ids, this.date.id)) {
+            if (ids != null && containsId(ids, this.department.id)) {
                 cbItem.setSelected(true);
-                selectList.add(date);
+                selectList.add(department);
             }
         }
         @OnClick(R.id.lly_item_parent_view)
@@ -160,21 +160,21 @@ public class SelectReceiverNewActivity extends BaseActivity {
             }
         }
         /**
-         * Adds or removes this row's Date. Removal matches by instance because Date does not
-         * override equals.
+         * Adds or removes this row's Department. Removal matches by instance because Department
+         * does not override equals.
          */
         @OnClick(R.id.rl_cb)
         void onclick() {
             cbItem.setSelected(!cbItem.isSelected());
             if (cbItem.isSelected()) {
-                selectList.add(date);
+                selectList.add(department);
             } else {
-                selectList.remove(date);
+                selectList.remove(department);
             }
         }
     }
 
-    class Date {
+    class Department {
         protected int id;
         protected String name;
     }

@@ -28,13 +28,13 @@ public class SelectReceiverNewActivity$Item$$ViewBinder<T extends mobile.junong.
     });
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.findRequiredView(source, R.id.lly_item_parent_view, "field 'llyItemParentView' and method 'onclick2'");
+    view = finder.findRequiredView(source, R.id.lly_item_parent_view, "field 'llyItemParentView' and method 'toggleChildren'");
     target.llyItemParentView = finder.castView(view, R.id.lly_item_parent_view, "field 'llyItemParentView'");
     // Tapping the row body expands or collapses its child departments.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick2();
+        target.toggleChildren();
       }
     });
     view = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");

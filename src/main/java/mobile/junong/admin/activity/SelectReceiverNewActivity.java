@@ -152,7 +152,7 @@ public class SelectReceiverNewActivity extends BaseActivity {
             }
         }
         @OnClick(R.id.lly_item_parent_view)
-        void onclick2() {
+        void toggleChildren() {
             if (llyGrandson.getVisibility() == View.VISIBLE) {
                 llyGrandson.setVisibility(View.GONE);
             } else {

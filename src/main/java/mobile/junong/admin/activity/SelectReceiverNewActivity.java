@@ -58,7 +58,7 @@ public class SelectReceiverNewActivity extends BaseActivity {
                 super.onSuccess(jsonObject);
                 // Only status 200 builds the tree; any other response leaves it empty.
                 if(jsonObject.getIntValue("status") == 200) {
-                    OnsuccessDeate(jsonObject);
+                    buildDepartmentTree(jsonObject);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class SelectReceiverNewActivity extends BaseActivity {
                 .putExtra("ANNUNICATE_SELECT_RECEIVER_NAME" ,name.toString()  ));
         finish();
     }
-    void  OnsuccessDeate(JSONObject departMentBean) {
+    void  buildDepartmentTree(JSONObject departMentBean) {
             // Cleared first so a repeated response does not duplicate rows. Any exception stops
             // the build and is only logged.
             dateLin.removeAllViews();

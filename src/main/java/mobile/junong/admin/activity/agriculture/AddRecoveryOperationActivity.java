@@ -138,7 +138,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
     private AddloggetharvesterBean harvesterBean;
     private ArrayList<MyPopupBean> list_v = new ArrayList<>();
     private List<ImageListBean> image_list = new ArrayList<>();
-    public RecoveryRecordBean b1 = null;
+    public RecoveryRecordBean recordBean = null;
 
     @Override
     public int getLayoutId() {
@@ -149,7 +149,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
     public void initView() {
         // Either extra may be absent. Which ones are present picks one of three setups:
         // archive-prefilled add, edit, or blank add.
-        b1 = getIntent().getParcelableExtra("bean");
+        recordBean = getIntent().getParcelableExtra("bean");
         logsBean = getIntent().getParcelableExtra("logsbean");
         setImageView(R.id.detail_image);
         setVideoView(R.id.detail_video);
@@ -160,8 +160,8 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
         }
         // An archive was passed: the harvester fields are filled from it and locked, but log stays
         // true, so this still submits a new record.
-        if (b1 != null) {
-            getLog(logsBean, b1.getHarvesterArchives(), true);
+        if (recordBean != null) {
+            getLog(logsBean, recordBean.getHarvesterArchives(), true);
             // Type "0" users skip the department/factory lookup and read no "fl" extra.
             if (App.getInstance().getLoginUser().type.equals("0")) {
                 factoryLoaded=true;

@@ -305,8 +305,8 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                     // Only "enable" may be sent bare. Any other status also needs a description
                     // and at least one image.
                     if (statuid.equals("enable")) {
-                        // gotj, which sends the record, is called only from OnLoadSuccess when
-                        // issuccess is true.
+                        // submitLog, which sends the record, is called only from OnLoadSuccess
+                        // when issuccess is true.
                         upLoad();
                     } else {
                         if (et_desc.getText().toString().equals("")) {
@@ -484,7 +484,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
     /**
      * strimages is the media string built by PictureHelper.loadList.
      */
-    public void gotj(String strimages) {
+    public void submitLog(String strimages) {
         UiUtil.init().showDialog(this, true);
         // Only status "200" closes the screen. Any other status leaves the form open and shows no
         // message here.
@@ -782,7 +782,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
     public void OnLoadSuccess(boolean issuccess, List<String> images, List<ImageandvideoBean> videos) {
         // A failed upload sends nothing and shows no message here.
         if (issuccess)
-        gotj(PictureHelper.loadList(images,videos));
+        submitLog(PictureHelper.loadList(images,videos));
     }
 
     @Override

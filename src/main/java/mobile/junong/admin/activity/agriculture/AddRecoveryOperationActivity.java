@@ -384,9 +384,9 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                             // id is sent instead.
                             if (!harnumid.equals("")) {
                                 if (harvesterArchivesBean != null) {
-                                    isok("" + harvesterArchivesBean.getId(), tv_date.getText().toString());
+                                    checkLogDate("" + harvesterArchivesBean.getId(), tv_date.getText().toString());
                                 } else {
-                                    isok(harnumid, tv_date.getText().toString());
+                                    checkLogDate(harnumid, tv_date.getText().toString());
                                 }
                             }
                         }
@@ -432,7 +432,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                             // If a date is already set, the new harvester/date pair is re-checked
                             // at once.
                             if (!tv_date.getText().equals("")) {
-                                isok(harnumid, tv_date.getText().toString());
+                                checkLogDate(harnumid, tv_date.getText().toString());
                             }
                             // harvesterBean is non-null here: harvesterlist is filled only in
                             // Loggetharvester, after harvesterBean is assigned. Driver, phone and
@@ -639,7 +639,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
      * A "2001" status shows the server's message. That status, or any business or network error,
      * clears the date so it must be picked again.
      */
-    public void isok(String id, String date) {
+    public void checkLogDate(String id, String date) {
         Http.init().Checklog(id, date, this, new HttpCallBack<SuccessBean>() {
             @Override
             public void onSuccess(SuccessBean successBean) {

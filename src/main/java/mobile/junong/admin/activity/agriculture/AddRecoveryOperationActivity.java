@@ -524,7 +524,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
         if (b!=null) {
             // The factory name comes from the first two letters of the harvester number, which
             // must be at least two characters long. An unknown prefix leaves str_factory as it was
-            // ("" at first), and getfid then finds no factory.
+            // ("" at first), and findFactoryOrHarvesterId then finds no factory.
             switch (b.getHarvesterNum().substring(0, 2)) {
                 case "CJ":
                     str_factory = "昌吉糖业";
@@ -615,9 +615,9 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
         }
     }
 //工厂id
-    public String getfid(String factoryname, boolean t) {
+    public String findFactoryOrHarvesterId(String factoryname, boolean isFactory) {
         String id = "";
-        if (t) {
+        if (isFactory) {
             for (MyPopupBean bean : factoryPopupList) {
                 if (factoryname.equals(bean.getName())) {
                     id = bean.getNo();
@@ -705,7 +705,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                         factoryPopupList.add(b);
                     }
                     if (hasLogData){
-                        factoryId=getfid(str_factory,true);
+                        factoryId=findFactoryOrHarvesterId(str_factory,true);
                         Loggetharvester(factoryId, typeid, true);
                     }
                     if (App.getInstance().getLoginUser().type.equals("4")){

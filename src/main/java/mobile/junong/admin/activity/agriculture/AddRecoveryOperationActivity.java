@@ -109,8 +109,8 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
     private boolean log = true;
     private boolean factoryLoaded = false;
     /**
-     * Set by getLog when an archive fills the form. getfa then resolves factoryId from str_factory
-     * and loads harvesters with fi=true.
+     * Set by getLog when an archive fills the form. loadFactoryList then resolves factoryId from
+     * str_factory and loads harvesters with fi=true.
      */
     private boolean hasLogData=false;
     public ArrayList<MyPopupBean> factorylist = new ArrayList<>();
@@ -165,12 +165,12 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
             // Type "0" users skip the department/factory lookup and read no "fl" extra.
             if (App.getInstance().getLoginUser().type.equals("0")) {
                 factoryLoaded=true;
-                getfa();
+                loadFactoryList();
             } else {
                 flg = getIntent().getStringExtra("fl");
                 factoryLoaded=true;
                 getfactory("");
-                getfa();
+                loadFactoryList();
                 // Type "4" users have the factory field fixed to their own abbreviation.
                 if (App.getInstance().getLoginUser().type.equals("4")) {
                     et_factory_name.setText(App.getInstance().getLoginUser().abbreviation);
@@ -196,12 +196,12 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
             } else {
                 if (App.getInstance().getLoginUser().type.equals("0")) {
                     factoryLoaded=true;
-                    getfa();
+                    loadFactoryList();
                 } else {
                     flg = getIntent().getStringExtra("fl");
                     factoryLoaded=true;
                     getfactory("");
-                    getfa();
+                    loadFactoryList();
                     if (App.getInstance().getLoginUser().type.equals("4")) {
                         et_factory_name.setText(App.getInstance().getLoginUser().abbreviation);
                         et_factory_name.setEnabled(false);
@@ -565,7 +565,8 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                     str_type = "社会分段";
                     break;
             }
-            // Stored so getfa can load harvesters of this type without a type being chosen.
+            // Stored so loadFactoryList can load harvesters of this type without a type being
+            // chosen.
             typeid = b.getType();
             hasLogData=true;
             et_factory_name.setText(str_factory);
@@ -689,7 +690,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
         });
     }
     //获取工厂id
-    public void getfa(){
+    public void loadFactoryList(){
         // An empty factory list leaves factoryPopupList unchanged. getfactory's inner response
         // also rebuilds this list, so the popup shows whichever response arrived last.
         Http.init().getZFactories(this,new HttpCallBack<ZfactoryBean>(){

@@ -110,7 +110,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
     private boolean factoryLoaded = false;
     /**
      * Set by getLog when an archive fills the form. loadFactoryList then resolves factoryId from
-     * str_factory and loads harvesters with fi=true.
+     * str_factory and loads harvesters with matchShownHarvester=true.
      */
     private boolean hasLogData=false;
     public ArrayList<MyPopupBean> factorylist = new ArrayList<>();
@@ -666,7 +666,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
     }
 
     //获取收获机器
-    public void Loggetharvester(String factoryid, String type,final boolean fi) {
+    public void Loggetharvester(String factoryid, String type,final boolean matchShownHarvester) {
         Http.init().add_log_get_harvester(factoryid, type, this, new HttpCallBack<AddloggetharvesterBean>() {
             @Override
             public void onSuccess(AddloggetharvesterBean addloggetharvesterBean) {
@@ -679,7 +679,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                     b.setNo(bean1.getId() + "");
                     harvesterlist.add(b);
                 }
-                if (fi){
+                if (matchShownHarvester){
                     for (MyPopupBean bean1 : harvesterlist){
                         if (bean1.getName().equals(tv_machine_no.getText().toString())){
                             harnumid=bean1.getNo();

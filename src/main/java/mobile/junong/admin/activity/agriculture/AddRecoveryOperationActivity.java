@@ -131,7 +131,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
      */
     private String harnumid = "";
     private List<ImageListBean> listimage = new ArrayList<>();
-    private String flg = "";
+    private String departmentAbbreviation = "";
     RecoveryRecordBean.HarvesterArchivesBean harvesterArchivesBean;
     String str_factory = "", str_type = "";
     RecoveryRecordBean.RecoveryLogsBean logsBean;
@@ -167,7 +167,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                 factoryLoaded=true;
                 loadFactoryList();
             } else {
-                flg = getIntent().getStringExtra("fl");
+                departmentAbbreviation = getIntent().getStringExtra("fl");
                 factoryLoaded=true;
                 getfactory("");
                 loadFactoryList();
@@ -198,7 +198,7 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                     factoryLoaded=true;
                     loadFactoryList();
                 } else {
-                    flg = getIntent().getStringExtra("fl");
+                    departmentAbbreviation = getIntent().getStringExtra("fl");
                     factoryLoaded=true;
                     getfactory("");
                     loadFactoryList();
@@ -741,9 +741,9 @@ public class AddRecoveryOperationActivity extends SamePictureActivity {
                     }
                     //遍历部门，匹配当前登录用户的部门
                     for (int i = 0; i < departMentList.size(); i++) {
-                        // Only the department whose abbreviation matches flg has its factories
-                        // requested.
-                        if (departMentList.get(i).getAbbreviation().equals(flg)) {
+                        // Only the department whose abbreviation matches departmentAbbreviation
+                        // has its factories requested.
+                        if (departMentList.get(i).getAbbreviation().equals(departmentAbbreviation)) {
                             //获取工厂的网络请求
                             Http.init().getDepartOrFactories(departMentList.get(i).getId() + "", this, new HttpCallBack<DepartMentsOrFactoryBean>() {
                                  @Override

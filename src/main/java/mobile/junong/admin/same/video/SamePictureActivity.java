@@ -52,7 +52,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
     List<com.alibaba.fastjson.JSONObject> deleteList=new ArrayList<>();
     List<LocalMedia> imageList=new ArrayList<>();
     List<String> images=new ArrayList<>();
-    public long zipAllZize=0;
+    public long zipTotalSize=0;
     public volatile long nozise=0;
     UploadManager uploadManager = UploadHelper.getUploader();
     List<String> upimage = new ArrayList<>();
@@ -355,10 +355,10 @@ public abstract class SamePictureActivity extends  BaseActivity{
       * videos, and restarts the done count.
       */
      public  void  setZipSize(List<LocalMedia> localMediaVideo){
-        zipAllZize=0;
+        zipTotalSize=0;
         nozise=0;
         for (LocalMedia media:localMediaVideo){
-            zipAllZize+=new File(media.getPath()).length();
+            zipTotalSize+=new File(media.getPath()).length();
         }
      }
     public long showTime;
@@ -366,7 +366,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
         nozise+=cuzz;
         //每 0.3 秒刷新一次 界面
           if (System.currentTimeMillis()-showTime>300) {
-              if (nozise == zipAllZize) {
+              if (nozise == zipTotalSize) {
                   dissmiss();
               } else {
                   if (zip_tag == 0) {
@@ -375,8 +375,8 @@ public abstract class SamePictureActivity extends  BaseActivity{
                       // Integer percent of the total byte count. Once the count goes past the
                       // total, for example 1005 of 1000 bytes, the result is 100, and it is shown
                       // as 99 because the two are not equal.
-                      int num = (int) (nozise * 100 / zipAllZize);
-                      if (num == 100 && nozise != zipAllZize) {
+                      int num = (int) (nozise * 100 / zipTotalSize);
+                      if (num == 100 && nozise != zipTotalSize) {
                           num = 99;
                       }
                       progressDialog.setProgress(num);

@@ -53,7 +53,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
     List<LocalMedia> imageList=new ArrayList<>();
     List<String> images=new ArrayList<>();
     public long zipTotalSize=0;
-    public volatile long nozise=0;
+    public volatile long zipDoneSize=0;
     UploadManager uploadManager = UploadHelper.getUploader();
     List<String> upimage = new ArrayList<>();
     List<String> upvideo = new ArrayList<>();
@@ -356,17 +356,17 @@ public abstract class SamePictureActivity extends  BaseActivity{
       */
      public  void  setZipSize(List<LocalMedia> localMediaVideo){
         zipTotalSize=0;
-        nozise=0;
+        zipDoneSize=0;
         for (LocalMedia media:localMediaVideo){
             zipTotalSize+=new File(media.getPath()).length();
         }
      }
     public long showTime;
       public  void showProgress(long cuzz){
-        nozise+=cuzz;
+        zipDoneSize+=cuzz;
         //每 0.3 秒刷新一次 界面
           if (System.currentTimeMillis()-showTime>300) {
-              if (nozise == zipTotalSize) {
+              if (zipDoneSize == zipTotalSize) {
                   dissmiss();
               } else {
                   if (zip_tag == 0) {
@@ -375,8 +375,8 @@ public abstract class SamePictureActivity extends  BaseActivity{
                       // Integer percent of the total byte count. Once the count goes past the
                       // total, for example 1005 of 1000 bytes, the result is 100, and it is shown
                       // as 99 because the two are not equal.
-                      int num = (int) (nozise * 100 / zipTotalSize);
-                      if (num == 100 && nozise != zipTotalSize) {
+                      int num = (int) (zipDoneSize * 100 / zipTotalSize);
+                      if (num == 100 && zipDoneSize != zipTotalSize) {
                           num = 99;
                       }
                       progressDialog.setProgress(num);
@@ -440,7 +440,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
                             showProgress(old.length() - cuzz);
                         }else {
                             media.setCompressPath(video);
-                            nozise-=cuzz;
+                            zipDoneSize-=cuzz;
                             showProgress(old.length());
                         }
                         // videoList was cleared when the selection came back, so it fills up again

@@ -362,8 +362,8 @@ public abstract class SamePictureActivity extends  BaseActivity{
         }
      }
     public long showTime;
-      public  void showProgress(long cuzz){
-        zipDoneSize+=cuzz;
+      public  void showProgress(long addedSize){
+        zipDoneSize+=addedSize;
         //每 0.3 秒刷新一次 界面
           if (System.currentTimeMillis()-showTime>300) {
               if (zipDoneSize == zipTotalSize) {
@@ -388,7 +388,7 @@ public abstract class SamePictureActivity extends  BaseActivity{
       }
     public void zipvideo(LocalMedia media) {
         TheadHelper.Run(new Runnable() {
-            long cuzz;
+            long fileDoneSize;
             @Override
             public void run() {
                 String video = media.getPath();
@@ -411,9 +411,9 @@ public abstract class SamePictureActivity extends  BaseActivity{
                                 // Bytes done for this file, estimated from the original size. For
                                 // example, 40% of a 5 MB file gives 2 MB.
                                 long done= (long) (length*(percent/ 100));
-                                long step = done - cuzz;
-                                cuzz= done;
-                                Log.i(TAG, "压缩中"+ cuzz);
+                                long step = done - fileDoneSize;
+                                fileDoneSize= done;
+                                Log.i(TAG, "压缩中"+ fileDoneSize);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -437,10 +437,10 @@ public abstract class SamePictureActivity extends  BaseActivity{
                     public void run() {
                         if (finalB){
                             media.setCompressPath(destPath);
-                            showProgress(old.length() - cuzz);
+                            showProgress(old.length() - fileDoneSize);
                         }else {
                             media.setCompressPath(video);
-                            zipDoneSize-=cuzz;
+                            zipDoneSize-=fileDoneSize;
                             showProgress(old.length());
                         }
                         // videoList was cleared when the selection came back, so it fills up again

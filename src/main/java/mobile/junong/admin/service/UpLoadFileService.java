@@ -183,7 +183,7 @@ public class UpLoadFileService extends Service {
                 }
                 if (type == 1) {
                     Type_Token_video = token;
-                    WorkVde();
+                    WorkVideo();
                 }
 
             }
@@ -214,7 +214,7 @@ public class UpLoadFileService extends Service {
         }
     }
 
-    private void WorkVde() {
+    private void WorkVideo() {
         if (videos.size() == 0 && images.size() == 0) {
             exit(false);
         } else {

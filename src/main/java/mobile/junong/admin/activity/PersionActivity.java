@@ -97,18 +97,18 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
                 isShow = false;
                 lin.removeAllViews();
                 selectposion = 0;
-                tempPserion = null;
+                expandedPersion = null;
             } else {
                 //展开
                 selectposion = getAdapterPosition();
-                tempPserion = mpersion;
+                expandedPersion = mpersion;
                 lin.removeAllViews();
                 loadfromNet(mpersion.id);
             }
         }
 
         private boolean isCurrent(int id) {
-            return tempPserion != null && tempPserion.id == id && mpersion != null && mpersion.id == id;
+            return expandedPersion != null && expandedPersion.id == id && mpersion != null && mpersion.id == id;
         }
 
         private void loadfromNet(final int id) {
@@ -164,7 +164,7 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
         }
 
         Persion mpersion;
-        Persion tempPserion;
+        Persion expandedPersion;
 
         int selectposion;
         boolean isShow = false;
@@ -186,16 +186,16 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
 
             // On rebinding, the expansion is reloaded only when the remembered item lands at the
             // remembered position. Any other item at that position has its children cleared.
-            if (tempPserion != null) {
-                if (tempPserion.id == data.id) {
+            if (expandedPersion != null) {
+                if (expandedPersion.id == data.id) {
                     //位置相同展开  位置不同 关闭
                     if (selectposion == position) {
-                        loadfromNet(tempPserion.id);
+                        loadfromNet(expandedPersion.id);
                     } else {
                         lin.removeAllViews();
                     }
                 } else {
-                    if (tempPserion.id != data.id) {
+                    if (expandedPersion.id != data.id) {
                         lin.removeAllViews();
                     }
                 }

@@ -101,14 +101,14 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
             } else {
                 //展开
                 selectposion = getAdapterPosition();
-                expandedPersion = mpersion;
+                expandedPersion = boundPersion;
                 lin.removeAllViews();
-                loadfromNet(mpersion.id);
+                loadfromNet(boundPersion.id);
             }
         }
 
         private boolean isCurrent(int id) {
-            return expandedPersion != null && expandedPersion.id == id && mpersion != null && mpersion.id == id;
+            return expandedPersion != null && expandedPersion.id == id && boundPersion != null && boundPersion.id == id;
         }
 
         private void loadfromNet(final int id) {
@@ -163,7 +163,7 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
 
         }
 
-        Persion mpersion;
+        Persion boundPersion;
         Persion expandedPersion;
 
         int selectposion;
@@ -201,7 +201,7 @@ public class PersionActivity extends RefreshBaseActivity<Persion> {
                 }
             }
             // This is the item a later expand tap loads admins for.
-            mpersion = data;
+            boundPersion = data;
             isShow = false;
         }
     }

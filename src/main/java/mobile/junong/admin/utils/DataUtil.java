@@ -179,8 +179,7 @@ public class DataUtil {
 	 * example 30.5 gives 0.5.
 	 */
 	private static double getdPoint(double d) {
-		double ld = (double) d;
-		int ls1 = (int) ld;
+		int ls1 = (int) d;
 		String s = Double.toString(d);
 		BigDecimal b1 = new BigDecimal(s);
 		String s1 = Integer.toString(ls1);

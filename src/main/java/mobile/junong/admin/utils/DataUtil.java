@@ -152,13 +152,13 @@ public class DataUtil {
 					//纬度
 					String latitudeDu = String.valueOf(du);
 					String latitudeFen = String.valueOf(fen);
-					String latitudeMiao = String.valueOf(df.format(temp4));
+					String latitudeMiao = df.format(temp4);
 					result = latitudeDu + "," + latitudeFen + "," + latitudeMiao;
 				} else {
 					//经度
 					String longtitudeDu = String.valueOf(du);
 					String longtitudeFen = String.valueOf(fen);
-					String longtitudeMiao = String.valueOf(df.format(temp4));
+					String longtitudeMiao = df.format(temp4);
 					result = longtitudeDu + "," + longtitudeFen + "," + longtitudeMiao;
 				}
 				temp = result.split(",");

@@ -362,11 +362,11 @@ public class MyDialogLandInput extends Dialog {
         if (type == 0) {
             latitudeDu = String.valueOf(originDu);
             latitudeFen = String.valueOf(originFen);
-            latitudeMiao = String.valueOf(DataUtil.df.format(originMiao));
+            latitudeMiao = DataUtil.df.format(originMiao);
         } else {
             longtitudeDu = String.valueOf(originDu);
             longtitudeFen = String.valueOf(originFen);
-            longtitudeMiao = String.valueOf(DataUtil.df.format(originMiao));
+            longtitudeMiao = DataUtil.df.format(originMiao);
         }
         // The returned string uses the unformatted seconds, while the stored seconds are
         // formatted.

@@ -184,8 +184,7 @@ public class DataUtil {
 		BigDecimal b1 = new BigDecimal(s);
 		String s1 = Integer.toString(ls1);
 		BigDecimal b2 = new BigDecimal(s1);
-		double p = (b1.subtract(b2).doubleValue());
-		return p;
+		return b1.subtract(b2).doubleValue();
 	}
 
 	/**

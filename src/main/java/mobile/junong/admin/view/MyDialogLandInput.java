@@ -386,15 +386,12 @@ public class MyDialogLandInput extends Dialog {
      * For example, 22.5 gives 0.5. Infinity or NaN makes the BigDecimal constructor throw.
      */
     private static double getdPoint(double num) throws Exception {
-        double dPoint;
         int fInt = (int) num;
         String str = Double.toString(num);
         BigDecimal b1 = new BigDecimal(str);
         String str2 = Integer.toString(fInt);
         BigDecimal b2 = new BigDecimal(str2);
-        double Num = b1.subtract(b2).doubleValue();
-        dPoint = Num;
-        return dPoint;
+        return b1.subtract(b2).doubleValue();
     }
 
     public interface onNoOnclickListener {

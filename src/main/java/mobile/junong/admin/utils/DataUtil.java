@@ -179,12 +179,12 @@ public class DataUtil {
 	 * example 30.5 gives 0.5.
 	 */
 	private static double getdPoint(double d) {
-		int ls1 = (int) d;
-		String s = Double.toString(d);
-		BigDecimal b1 = new BigDecimal(s);
-		String s1 = Integer.toString(ls1);
-		BigDecimal b2 = new BigDecimal(s1);
-		return b1.subtract(b2).doubleValue();
+		int intPart = (int) d;
+		String valueText = Double.toString(d);
+		BigDecimal exactValue = new BigDecimal(valueText);
+		String intPartText = Integer.toString(intPart);
+		BigDecimal exactIntPart = new BigDecimal(intPartText);
+		return exactValue.subtract(exactIntPart).doubleValue();
 	}
 
 	/**

@@ -386,12 +386,12 @@ public class MyDialogLandInput extends Dialog {
      * For example, 22.5 gives 0.5. Infinity or NaN makes the BigDecimal constructor throw.
      */
     private static double getdPoint(double num) throws Exception {
-        int fInt = (int) num;
-        String str = Double.toString(num);
-        BigDecimal b1 = new BigDecimal(str);
-        String str2 = Integer.toString(fInt);
-        BigDecimal b2 = new BigDecimal(str2);
-        return b1.subtract(b2).doubleValue();
+        int intPart = (int) num;
+        String valueText = Double.toString(num);
+        BigDecimal exactValue = new BigDecimal(valueText);
+        String intPartText = Integer.toString(intPart);
+        BigDecimal exactIntPart = new BigDecimal(intPartText);
+        return exactValue.subtract(exactIntPart).doubleValue();
     }
 
     public interface onNoOnclickListener {

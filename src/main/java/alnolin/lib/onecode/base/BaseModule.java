@@ -25,7 +25,7 @@ public class BaseModule {
             List<T> list = JSON.parseArray(json, clazz);
             return list != null ? list : new ArrayList<T>();
         } catch (RuntimeException e) {
-            Clog.a("parseArray " + clazz.getSimpleName() + ": " + e);
+            Clog.e("parseArray " + clazz.getSimpleName() + ": " + e);
             return new ArrayList<T>();
         }
     }
@@ -40,7 +40,7 @@ public class BaseModule {
         try {
             return JSON.parseObject(json, clazz);
         } catch (RuntimeException e) {
-            Clog.a("parseObject " + clazz.getSimpleName() + ": " + e);
+            Clog.e("parseObject " + clazz.getSimpleName() + ": " + e);
             return null;
         }
     }
@@ -56,7 +56,7 @@ public class BaseModule {
         try {
             return JSON.parseObject(json);
         } catch (RuntimeException e) {
-            Clog.a("parseObject: " + e);
+            Clog.e("parseObject: " + e);
             return null;
         }
     }

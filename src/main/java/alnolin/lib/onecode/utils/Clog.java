@@ -14,7 +14,7 @@ public class Clog {
     /**
      * Alerts: errors and unexpected states.
      */
-    public static void a(String msg) {
+    public static void e(String msg) {
         if (OneCodeConstants.isDebug) {
             Log.e(TAG, String.valueOf(msg));
         }
@@ -23,7 +23,7 @@ public class Clog {
     /**
      * Network traffic: addresses, requests and responses.
      */
-    public static void h(String msg) {
+    public static void d(String msg) {
         if (OneCodeConstants.isDebug) {
             Log.d(TAG + "-http", String.valueOf(msg));
         }

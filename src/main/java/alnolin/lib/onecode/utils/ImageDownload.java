@@ -154,7 +154,7 @@ public class ImageDownload {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            Clog.h(imageUrl);
+            Clog.d(imageUrl);
             Activity last = ActivityUtil.init().getLast();
             if (last != null && !last.isFinishing()) {
                 UiUtil.init().showDialog(last, true);

@@ -97,7 +97,7 @@ public class UiUtil {
                 }
             } catch (RuntimeException e) {
                 // The activity's window is already gone.
-                Clog.a("cancelDialog: " + e);
+                Clog.e("cancelDialog: " + e);
             }
         }
     }
@@ -131,7 +131,7 @@ public class UiUtil {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            Clog.a("getAppInfo: " + e);
+            Clog.e("getAppInfo: " + e);
             return null;
         }
     }

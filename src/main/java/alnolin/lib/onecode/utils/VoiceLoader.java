@@ -153,7 +153,7 @@ public class VoiceLoader {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            Clog.h(voiceUrl);
+            Clog.d(voiceUrl);
             Activity last = ActivityUtil.init().getLast();
             if (last != null && !last.isFinishing()) {
                 UiUtil.init().showDialog(last, true);

@@ -32,7 +32,7 @@ public class AppStartActivity extends BaseActivity {
 			// Any exception while reading login state falls back to the login screen, so the
 			// splash always moves on.
 			try {
-				Clog.a("opov2222er");
+				Clog.e("opov2222er");
 				if (App.getInstance().isLogin()) {
 					ActivityUtil.init().goMain(AppStartActivity.this);
 					finish();
@@ -90,6 +90,6 @@ public class AppStartActivity extends BaseActivity {
 		handler.postDelayed(runnable, 3000);
 		loginIm();
 		ActivityUtil.init().enterApp();
-		Clog.a("opover111");
+		Clog.e("opover111");
 	}
 }

@@ -55,7 +55,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Clog.h(url);
+                Clog.d(url);
                 // A non-empty holdTitle always wins. The page title is used only when none was
                 // passed and the page has one.
                 if (titleView != null && StringUtils.isEmpty(holdTitle) && StringUtils.isNotEmpty(view.getTitle())) {

@@ -58,21 +58,21 @@ public class ImManager {
             loginService.login(loginParam, new IWxCallback() {
                 @Override
                 public void onSuccess(Object... results) {
-                    Clog.a("login_im onSuccess");
+                    Clog.e("login_im onSuccess");
                 }
 
                 @Override
                 public void onProgress(int progress) {
-                    Clog.a("login_im onSuccess");
+                    Clog.e("login_im onSuccess");
                 }
 
                 @Override
                 public void onError(int errCode, String description) {
-                    Clog.a("login_im onError" + description);
+                    Clog.e("login_im onError" + description);
 
                 }
             });
-            Clog.a("login_im 2");
+            Clog.e("login_im 2");
         }
     }
     public static void logout(Context content) {
@@ -81,7 +81,7 @@ public class ImManager {
         mLoginService.logout(new IWxCallback() {
             @Override
             public void onSuccess(Object... results) {
-                Clog.a("logout_im onSuccess");
+                Clog.e("logout_im onSuccess");
             }
 
             @Override

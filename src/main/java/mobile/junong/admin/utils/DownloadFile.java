@@ -50,7 +50,7 @@ public class DownloadFile {
      */
     private HttpEntity doHttp(String url) throws IOException {
         URLEncoder.encode(url, "UTF-8");
-        Clog.h(url);
+        Clog.d(url);
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         // Both connect and read give up after 6 seconds.
         conn.setConnectTimeout(6000);
@@ -247,7 +247,7 @@ public class DownloadFile {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            Clog.h(fileUrl);
+            Clog.d(fileUrl);
 
             // The dialog is shown only when the last tracked activity exists and is not finishing.
             Activity context = ActivityUtil.init().getLast();

@@ -50,7 +50,7 @@ public class QINiuUploadFileUtil {
         // not visited.
         if (fileList != null && this.position >= 0 && this.position < fileList.size()
                 && !TextUtils.isEmpty(fileList.get(this.position).getPath())) {
-            Clog.h(JSON.toJSONString(fileList));
+            Clog.d(JSON.toJSONString(fileList));
             File file = new File(fileList.get(this.position).getPath());
             // Items are skipped if they already have a downloadPath, are missing on disk, or have
             // a path containing "http".
@@ -67,14 +67,14 @@ public class QINiuUploadFileUtil {
                             UploadHelper.getUploader().put(uploadFile, uploadKey, qiniuToken, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
-                                    Clog.h(response == null ? "" : response.toString());
+                                    Clog.d(response == null ? "" : response.toString());
                                     // On failure downloadPath stays empty and the run still
                                     // continues. The field position is valid here because only one
                                     // upload is in flight.
                                     if (info.isOK()) {
                                         fileList.get(position).setDownloadPath(key);
                                     }
-                                    Clog.h(fileList.get(position).toString());
+                                    Clog.d(fileList.get(position).toString());
                                     startUploadImage(position + 1);
                                 }
                             }, null);

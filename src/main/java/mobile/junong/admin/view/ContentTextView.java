@@ -249,7 +249,7 @@ public class ContentTextView extends AppCompatTextView {
                 @Override
                 public Drawable getDrawable(String source) {
                     Drawable drawable = null;
-                    Clog.h("getDrawable-" + getDrawableMap().size() + "-" + source);
+                    Clog.d("getDrawable-" + getDrawableMap().size() + "-" + source);
 
                     if (isShowAll && StringUtils.startWithHttp(source)) {
                         if (getDrawableMap().size() > 0 && getDrawableMap().get(source) != null) {
@@ -347,7 +347,7 @@ public class ContentTextView extends AppCompatTextView {
                                 // Keyed by the loaded URI; the getter looks drawables up by their
                                 // source string.
                                 getDrawableMap().put(imageUri, drawable);
-                                Clog.h("putDrawable-" + getDrawableMap().size() + "-" + imageUri);
+                                Clog.d("putDrawable-" + getDrawableMap().size() + "-" + imageUri);
                                 // Parses again so Html.fromHtml asks the getter once more and gets
                                 // the cached drawable.
                                 reParse();

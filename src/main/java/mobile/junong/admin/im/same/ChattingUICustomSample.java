@@ -45,7 +45,7 @@ public class ChattingUICustomSample extends IMChattingPageUI {
 
     @Override
     public void onItemClick(IYWContact contact, YWMessage message, Bitmap bitmap, String item) {
-        Clog.a("Item Onclick " + message.getContent() + item);
+        Clog.e("Item Onclick " + message.getContent() + item);
         // Logs the tapped item, then keeps the kit's default handling.
         super.onItemClick(contact, message, bitmap, item);
     }

@@ -79,7 +79,7 @@ public class PictureHelper {
             ib.addAll(list);
 
         // Serialises the list once for the log and again for the return value.
-        Clog.a(JSON.toJSONString(ib));
+        Clog.e(JSON.toJSONString(ib));
         return JSON.toJSONString(ib);
     }
 

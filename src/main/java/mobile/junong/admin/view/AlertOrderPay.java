@@ -129,11 +129,11 @@ public class AlertOrderPay extends AlertBase {
      */
     private void showPay(String payType){
         type = payType;
-        int R1 = R.drawable.app_icon_radio_on;
-        int R2 = R.drawable.app_icon_radio_off;
-        pay_offline.setCompoundDrawablesWithIntrinsicBounds(StringUtils.equals(payType, offline) ? R1 : R2, 0, 0, 0);
-        pay_alipay.setCompoundDrawablesWithIntrinsicBounds(StringUtils.equals(payType, alipay) ? R1 : R2, 0, 0, 0);
-        pay_weixin.setCompoundDrawablesWithIntrinsicBounds(StringUtils.equals(payType, weixin) ? R1 : R2, 0, 0, 0);
+        int radioOn = R.drawable.app_icon_radio_on;
+        int radioOff = R.drawable.app_icon_radio_off;
+        pay_offline.setCompoundDrawablesWithIntrinsicBounds(StringUtils.equals(payType, offline) ? radioOn : radioOff, 0, 0, 0);
+        pay_alipay.setCompoundDrawablesWithIntrinsicBounds(StringUtils.equals(payType, alipay) ? radioOn : radioOff, 0, 0, 0);
+        pay_weixin.setCompoundDrawablesWithIntrinsicBounds(StringUtils.equals(payType, weixin) ? radioOn : radioOff, 0, 0, 0);
     }
     
     

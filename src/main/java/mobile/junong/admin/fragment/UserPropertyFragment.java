@@ -107,66 +107,66 @@ public class UserPropertyFragment extends RefreshBaseFragment<Property> {
 
 
     /**
-     * Example: 2 houses, 3 jd, 1 nj and 4 livestock give oneStart 0, twoStart 2 and threeStart 6
-     * over 10 rows.
+     * Example: 2 houses, 3 jdEquipment, 1 njEquipment and 4 livestock give oneStart 0, twoStart 2
+     * and threeStart 6 over 10 rows.
      */
     private void showInfo(JSONObject object) {
         oneStart = -1;
         twoStart = -1;
         threeStart = -1;
-        List<Property> h = null;
-        List<Property> jd = null;
-        List<Property> nj = null;
-        List<Property> ls = null;
+        List<Property> houses = null;
+        List<Property> jdEquipment = null;
+        List<Property> njEquipment = null;
+        List<Property> livestock = null;
         if (object != null) {
             if (object.get("houseList") != null) {
-                h = BaseModule.parseArray(object.getString("houseList"), Property.class);
+                houses = BaseModule.parseArray(object.getString("houseList"), Property.class);
             }
             if (object.get("jdEquipMentList") != null) {
-                jd = BaseModule.parseArray(object.getString("jdEquipMentList"), Property.class);
+                jdEquipment = BaseModule.parseArray(object.getString("jdEquipMentList"), Property.class);
             }
             if (object.get("njEquipMentList") != null) {
-                nj = BaseModule.parseArray(object.getString("njEquipMentList"), Property.class);
+                njEquipment = BaseModule.parseArray(object.getString("njEquipMentList"), Property.class);
             }
             if (object.get("livestockList") != null) {
-                ls = BaseModule.parseArray(object.getString("livestockList"), Property.class);
+                livestock = BaseModule.parseArray(object.getString("livestockList"), Property.class);
             }
         }
-        if (h == null) {
-            h = new ArrayList<>();
+        if (houses == null) {
+            houses = new ArrayList<>();
         }
         // oneStart becomes 0 only when there is at least one house; with none it stays -1.
-        if (h.size() > 0) {
-            for (Property property : h) {
+        if (houses.size() > 0) {
+            for (Property property : houses) {
                 oneStart = 0;
                 property.selfType = 1;
             }
         }
-        // jd and nj both get selfType 2 and share the one header at twoStart.
-        twoStart = h.size();
-        if (jd != null && jd.size() > 0) {
-            for (Property property : jd) {
+        // jdEquipment and njEquipment both get selfType 2 and share the one header at twoStart.
+        twoStart = houses.size();
+        if (jdEquipment != null && jdEquipment.size() > 0) {
+            for (Property property : jdEquipment) {
                 property.selfType = 2;
             }
-            h.addAll(jd);
+            houses.addAll(jdEquipment);
         }
-        if (nj != null && nj.size() > 0) {
-            for (Property property : nj) {
+        if (njEquipment != null && njEquipment.size() > 0) {
+            for (Property property : njEquipment) {
                 property.selfType = 2;
             }
-            h.addAll(nj);
+            houses.addAll(njEquipment);
         }
-        // If jd and nj are both empty this equals twoStart; if livestock is empty, no row sits at
-        // this index.
-        threeStart = h.size();
-        if (ls != null && ls.size() > 0) {
-            for (Property property : ls) {
+        // If jdEquipment and njEquipment are both empty this equals twoStart; if livestock is
+        // empty, no row sits at this index.
+        threeStart = houses.size();
+        if (livestock != null && livestock.size() > 0) {
+            for (Property property : livestock) {
                 property.selfType = 3;
             }
-            h.addAll(ls);
+            houses.addAll(livestock);
         }
 
-        onDataSuccess(h, SYSTEN_STATUS.NULL_DATA, false);
+        onDataSuccess(houses, SYSTEN_STATUS.NULL_DATA, false);
     }
 
 

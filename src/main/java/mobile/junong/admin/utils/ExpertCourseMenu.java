@@ -32,7 +32,7 @@ public class ExpertCourseMenu extends BaseMenu {
 
     private int type;
     String[] titles;
-    private List<String> typea;
+    private List<String> titleList;
     Context context;
 
     public ExpertCourseMenu(Context context, OnFilterDoneListener onFilterDoneListener, JSONObject data, int type) {
@@ -45,8 +45,8 @@ public class ExpertCourseMenu extends BaseMenu {
     public ExpertCourseMenu(Context context, List<String> title, OnFilterDoneListener onFilterDoneListener, JSONObject data, int type) {
         super(context, onFilterDoneListener, data);
         this.type = type;
-        // typea keeps the caller's list itself, not a copy.
-        typea = title;
+        // titleList keeps the caller's list itself, not a copy.
+        titleList = title;
         this.context = context;
         // A null title list throws here. The first constructor leaves titles null.
         titles = title.toArray(new String[title.size()]);

@@ -16,9 +16,9 @@ public class ShakeAnimUtil {
     private static final float DEGREE_3 = -1.5f;
     private static final float DEGREE_4 = 1.5f;
 
-    private RotateAnimation mra, mrb;
+    private RotateAnimation forwardSwing, backSwing;
     private View view;
-    private int vw, vh;
+    private int viewWidth, viewHeight;
     private OnShakeAnimControl shakeAnimControl;
 
     /**
@@ -27,8 +27,8 @@ public class ShakeAnimUtil {
      */
     public ShakeAnimUtil(View v, int n, int w, int h, OnShakeAnimControl shakeAnimControl) {
         this.view = v;
-        this.vw = w;
-        this.vh = h;
+        this.viewWidth = w;
+        this.viewHeight = h;
         this.shakeAnimControl = shakeAnimControl;
 
         float degree;
@@ -51,12 +51,12 @@ public class ShakeAnimUtil {
         }
         // The pivot is the view centre in absolute pixels, using integer division: w=101 gives 50.
         // With DEGREE_0 the view swings from 1.8° to -1.8° in 100 ms, then back.
-        mra = new RotateAnimation(degree, -degree, vw / 2, vh / 2);
-        mrb = new RotateAnimation(-degree, degree, vw / 2, vh / 2);
-        mra.setDuration(ANIMATION_DURATION);
-        mrb.setDuration(ANIMATION_DURATION);
+        forwardSwing = new RotateAnimation(degree, -degree, viewWidth / 2, viewHeight / 2);
+        backSwing = new RotateAnimation(-degree, degree, viewWidth / 2, viewHeight / 2);
+        forwardSwing.setDuration(ANIMATION_DURATION);
+        backSwing.setDuration(ANIMATION_DURATION);
 
-        mra.setAnimationListener(new Animation.AnimationListener() {
+        forwardSwing.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -68,8 +68,8 @@ public class ShakeAnimUtil {
                 // animation is cleared and the chain ends. A null control also ends it.
                 if (view != null) {
                     if (ShakeAnimUtil.this.shakeAnimControl != null && ShakeAnimUtil.this.shakeAnimControl.isContinue()) {
-                        mra.reset();
-                        view.startAnimation(mrb);
+                        forwardSwing.reset();
+                        view.startAnimation(backSwing);
                     } else {
                         view.clearAnimation();
                     }
@@ -80,7 +80,7 @@ public class ShakeAnimUtil {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        mrb.setAnimationListener(new Animation.AnimationListener() {
+        backSwing.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -90,8 +90,8 @@ public class ShakeAnimUtil {
             public void onAnimationEnd(Animation animation) {
                 if (view != null) {
                     if (ShakeAnimUtil.this.shakeAnimControl != null && ShakeAnimUtil.this.shakeAnimControl.isContinue()) {
-                        mrb.reset();
-                        view.startAnimation(mra);
+                        backSwing.reset();
+                        view.startAnimation(forwardSwing);
                     } else {
                         view.clearAnimation();
                     }

@@ -129,7 +129,7 @@ public class LocationUtils {
             // The listener receives longitude first, then latitude.
             if (null != listener) listener.onLocationChange(Longtitude,Latitude);
         } else {
-            Toast.makeText(activity, "无法获取地理信息", 0).show();
+            Toast.makeText(activity, "无法获取地理信息", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -36,8 +36,8 @@ public class PictureHelper {
     private static final int Max = 9;
     private static final int Min = 1;
     /**
-     * Only the Fragment image-crop picker uses this as its recording limit. The video pickers pass
-     * 61 and 10 directly.
+     * The Fragment image-crop picker and the Activity video picker use this as their recording
+     * limit. The Fragment video picker passes 10 directly.
      */
     private static final int Length = 61;
 
@@ -258,7 +258,7 @@ public class PictureHelper {
                 .selectionMedia(imageList)// 是否传入已选图片
                 .minimumCompressSize(100)// 图片大小大于多少被压缩
                 .videoQuality(0)// 视频录制质量 0 or 1 int
-                .recordVideoSecond(61)// 视频秒数录制 int
+                .recordVideoSecond(Length)// 视频秒数录制 int
                 .forResult(requestCode_Video);//结果回调onActivityResult code
     }
 

@@ -36,18 +36,17 @@ public class EditTxtView extends LinearLayout {
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.EditTxtView, defStyleAttr, 0);
-        // Attributes are read by index, so these indices must follow the declaration order in
-        // R.styleable.EditTxtView.
-        titleCn = a.getString(0);
-        titleEn = a.getString(1);
-        hintCn = a.getString(2);
-        hintEn = a.getString(3);
-        String value = a.getString(4);
-        String digits = a.getString(5);
+        // Attributes are read by their R.styleable.EditTxtView names.
+        titleCn = a.getString(R.styleable.EditTxtView_etv_titleCn);
+        titleEn = a.getString(R.styleable.EditTxtView_etv_titleEn);
+        hintCn = a.getString(R.styleable.EditTxtView_etv_hintCn);
+        hintEn = a.getString(R.styleable.EditTxtView_etv_hintEn);
+        String value = a.getString(R.styleable.EditTxtView_etv_value);
+        String digits = a.getString(R.styleable.EditTxtView_etv_digits);
 
         // Values match the INPUT_TYPE_* constants; any other value gives plain text input.
-        int inputType = a.getInt(7, 0);
-        maxLength = a.getInt(6, 0);
+        int inputType = a.getInt(R.styleable.EditTxtView_etv_inputType, 0);
+        maxLength = a.getInt(R.styleable.EditTxtView_etv_maxLength, 0);
         a.recycle();
 
         // Clears any existing children so the title and field are only added once.

@@ -54,15 +54,16 @@ public class ShowTxtView extends LinearLayout {
         // set.
         TypedArray attrArray = getContext().obtainStyledAttributes(
                 attrs, R.styleable.ShowTxtView, defStyleAttr, 0);
-        // attribute indices within R.styleable.ShowTxtView
-        titleCn = attrArray.getString(0);
-        titleEn = attrArray.getString(1);
-        hintCn = attrArray.getString(2);
-        hintEn = attrArray.getString(3);
-        // Index 4 is the initial content text and index 5 an optional right-hand drawable.
-        String cStr = attrArray.getString(4);
+        // attributes by their R.styleable.ShowTxtView names
+        titleCn = attrArray.getString(R.styleable.ShowTxtView_stv_titleCn);
+        titleEn = attrArray.getString(R.styleable.ShowTxtView_stv_titleEn);
+        hintCn = attrArray.getString(R.styleable.ShowTxtView_stv_hintCn);
+        hintEn = attrArray.getString(R.styleable.ShowTxtView_stv_hintEn);
+        // stv_content is the initial content text and stv_rightIcon an optional right-hand
+        // drawable.
+        String cStr = attrArray.getString(R.styleable.ShowTxtView_stv_content);
         // −1 is the "no drawable" sentinel checked below.
-        int ri = attrArray.getResourceId(5, -1);
+        int ri = attrArray.getResourceId(R.styleable.ShowTxtView_stv_rightIcon, -1);
         attrArray.recycle();
 
         removeAllViews();

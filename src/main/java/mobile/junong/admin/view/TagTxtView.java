@@ -39,8 +39,7 @@ public class TagTxtView extends LinearLayout {
 	private float dp;
 
 	/**
-	 * Indices into R.styleable.TagTxtView do not match TagEditView's. Here 8 is text size and 9
-	 * text color.
+	 * Attributes are read by their R.styleable.TagTxtView names (ttv_*), not TagEditView's.
 	 */
 	private void init(AttributeSet attrs, int defStyle) {
 		this.removeAllViews();
@@ -49,23 +48,23 @@ public class TagTxtView extends LinearLayout {
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
 				R.styleable.TagTxtView, defStyle, 0);
 		tag = new TextView(getContext());
-		tag.setText(a.getText(0));
-		tag.setTextColor(a.getColor(2,
+		tag.setText(a.getText(R.styleable.TagTxtView_ttv_tag));
+		tag.setTextColor(a.getColor(R.styleable.TagTxtView_ttv_tagColor,
 				Color.parseColor("#9b9b9b")));
 		tag.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-				a.getInteger(1, 14));
+				a.getInteger(R.styleable.TagTxtView_ttv_tagSize, 14));
 		// Value 1, the default, aligns left and anything else aligns right. The text gravity below
 		// uses the same rule.
-		int gravity = a.getInt(6, 1);
+		int gravity = a.getInt(R.styleable.TagTxtView_ttv_tagGravity, 1);
 		if (gravity == 1) {
 			tag.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		} else {
 			tag.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		}
-		tag.setPadding(a.getDimensionPixelOffset(3, 0), 0,
-				a.getDimensionPixelOffset(4, 0), 0);
+		tag.setPadding(a.getDimensionPixelOffset(R.styleable.TagTxtView_ttv_tagPaddingLeft, 0), 0,
+				a.getDimensionPixelOffset(R.styleable.TagTxtView_ttv_tagPaddingRight, 0), 0);
 		// A width of 0 or less leaves the tag at wrap_content.
-		int tagW = a.getDimensionPixelOffset(5,
+		int tagW = a.getDimensionPixelOffset(R.styleable.TagTxtView_ttv_tagWidth,
 				0);
 		LinearLayout.LayoutParams lp_tag = new LinearLayout.LayoutParams(
 				tagW > 0 ? tagW : LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -74,21 +73,21 @@ public class TagTxtView extends LinearLayout {
 
 		txt = new TextView(getContext());
 		txt = new TextView(getContext());
-		txt.setText(a.getText(7));
-		txt.setTextColor(a.getColor(9, Color.parseColor("#4a4a4a")));
+		txt.setText(a.getText(R.styleable.TagTxtView_ttv_txt));
+		txt.setTextColor(a.getColor(R.styleable.TagTxtView_ttv_txtColor, Color.parseColor("#4a4a4a")));
 		txt.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-				a.getInteger(8, 14));
-		int txtGravity = a.getInt(13, 1);
+				a.getInteger(R.styleable.TagTxtView_ttv_txtSize, 14));
+		int txtGravity = a.getInt(R.styleable.TagTxtView_ttv_txtGravity, 1);
 		if ( txtGravity == 1) {
 			txt.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		} else {
 			txt.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		}
-		txt.setPadding(a.getDimensionPixelOffset(10, 0), 0, 
-				a.getDimensionPixelOffset(11, 0), 0);
+		txt.setPadding(a.getDimensionPixelOffset(R.styleable.TagTxtView_ttv_txtPaddingLeft, 0), 0, 
+				a.getDimensionPixelOffset(R.styleable.TagTxtView_ttv_txtPaddingRight, 0), 0);
 		// A width of 0 or less gives MATCH_PARENT, which in this horizontal row takes the width
 		// left after the tag.
-		int txtW = a.getDimensionPixelOffset(12,
+		int txtW = a.getDimensionPixelOffset(R.styleable.TagTxtView_ttv_txtWidth,
 				0);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				txtW > 0 ? txtW : ViewGroup.LayoutParams.MATCH_PARENT,

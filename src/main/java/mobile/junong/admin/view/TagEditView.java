@@ -42,8 +42,8 @@ public class TagEditView extends RelativeLayout {
 	private float dp;
 
 	/**
-	 * Attributes are read by position in R.styleable.TagEditView, so reordering that declaration
-	 * changes what each index reads.
+	 * Attributes are read by their R.styleable.TagEditView names (tev_*). tev_txtGravity is read
+	 * both as the edit gravity and as the edit's right padding.
 	 */
 	private void init(AttributeSet attrs, int defStyle) {
 		this.removeAllViews();
@@ -51,24 +51,24 @@ public class TagEditView extends RelativeLayout {
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
 				R.styleable.TagEditView, defStyle, 0);
 		tag = new TextView(getContext());
-		tag.setText(a.getText(0));
-		tag.setTextColor(a.getColor(2,
+		tag.setText(a.getText(R.styleable.TagEditView_tev_tag));
+		tag.setTextColor(a.getColor(R.styleable.TagEditView_tev_tagColor,
 				Color.parseColor("#9b9b9b")));
 		tag.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-				a.getInteger(1, 14));
+				a.getInteger(R.styleable.TagEditView_tev_tagSize, 14));
 		// Value 1, also the default, aligns left. Any other value aligns right, and the edit
 		// gravity follows the same rule.
-		int gravity = a.getInt(6, 1);
+		int gravity = a.getInt(R.styleable.TagEditView_tev_tagGravity, 1);
 		if (gravity == 1) {
 			tag.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		} else {
 			tag.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		}
-		tag.setPadding(a.getDimensionPixelOffset(3, 0), 0,
-				a.getDimensionPixelOffset(4, 0), 0);
+		tag.setPadding(a.getDimensionPixelOffset(R.styleable.TagEditView_tev_tagPaddingLeft, 0), 0,
+				a.getDimensionPixelOffset(R.styleable.TagEditView_tev_tagPaddingRight, 0), 0);
 
 		// A width of 0 or less leaves the tag at wrap_content.
-		int tagW = a.getDimensionPixelOffset(5,
+		int tagW = a.getDimensionPixelOffset(R.styleable.TagEditView_tev_tagWidth,
 				0);
 		RelativeLayout.LayoutParams lp_tag = new LayoutParams(
 				tagW > 0 ? tagW : LayoutParams.WRAP_CONTENT,
@@ -78,21 +78,21 @@ public class TagEditView extends RelativeLayout {
 
 		edit = new EditText(getContext());
 		edit.setBackgroundColor(Color.TRANSPARENT);
-		edit.setText(a.getText(7));
-		edit.setHint(a.getText(8));
-		edit.setTextColor(a.getColor(10, Color.parseColor("#333333")));
-		edit.setHintTextColor(a.getColor(11, Color.parseColor("#4a4a4a")));
+		edit.setText(a.getText(R.styleable.TagEditView_tev_txt));
+		edit.setHint(a.getText(R.styleable.TagEditView_tev_hint));
+		edit.setTextColor(a.getColor(R.styleable.TagEditView_tev_txtColor, Color.parseColor("#333333")));
+		edit.setHintTextColor(a.getColor(R.styleable.TagEditView_tev_hintColor, Color.parseColor("#4a4a4a")));
 		edit.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-				a.getInteger(9, 14));
+				a.getInteger(R.styleable.TagEditView_tev_txtSize, 14));
 		
-		int editGravity = a.getInt(13, 1);
+		int editGravity = a.getInt(R.styleable.TagEditView_tev_txtGravity, 1);
 		if ( editGravity == 1) {
 			edit.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		} else {
 			edit.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		}
-		edit.setPadding(a.getDimensionPixelOffset(12, 0), 0, 
-				a.getDimensionPixelOffset(13, 0), 0);
+		edit.setPadding(a.getDimensionPixelOffset(R.styleable.TagEditView_tev_txtPaddingLeft, 0), 0, 
+				a.getDimensionPixelOffset(R.styleable.TagEditView_tev_txtGravity, 0), 0);
 		RelativeLayout.LayoutParams lp = new LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -103,8 +103,8 @@ public class TagEditView extends RelativeLayout {
 		this.addView(edit, lp);
 
 		line = new View(getContext());
-		int line_heigth = a.getDimensionPixelOffset(16, 0);
-		line.setBackgroundColor(a.getColor(15, Color.parseColor("#dddddd")));
+		int line_heigth = a.getDimensionPixelOffset(R.styleable.TagEditView_tev_lineHeight, 0);
+		line.setBackgroundColor(a.getColor(R.styleable.TagEditView_tev_lineColor, Color.parseColor("#dddddd")));
 		// Falls back to half a dp, truncated: density 3 gives 1px, density 1 gives 0px.
 		if(line_heigth<=0){
 			line_heigth = (int)(dp * 0.5f);
@@ -113,7 +113,7 @@ public class TagEditView extends RelativeLayout {
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				line_heigth);
 		// Gap between the edit field and the divider.
-		lp2.topMargin = a.getDimensionPixelOffset(17, 0);
+		lp2.topMargin = a.getDimensionPixelOffset(R.styleable.TagEditView_tev_lineMarginTop, 0);
 		lp2.addRule(RelativeLayout.ALIGN_LEFT, R.id.item_desc);
 		lp2.addRule(RelativeLayout.ALIGN_RIGHT, R.id.item_desc);
 		lp2.addRule(RelativeLayout.BELOW, R.id.item_desc);

@@ -201,8 +201,7 @@ public class DataUtil {
 			return 0;
 		}
 
-		Double Value = Double.valueOf(Degrees) + Double.valueOf(Minutes) / 60 + Double.valueOf(Seconds) / 3600;
-		return Value;
+		return Double.valueOf(Degrees) + Double.valueOf(Minutes) / 60 + Double.valueOf(Seconds) / 3600;
 
 	}
 

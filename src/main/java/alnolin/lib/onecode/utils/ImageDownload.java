@@ -84,8 +84,7 @@ public class ImageDownload {
     private File getCachedFile(String url, boolean isTemp) {
         // Both names end in ".jpg" whatever the image format, and the temp name adds "_temp"
         // before it.
-        File file = new File(getCacheDir(), getCacheKey(url) + (isTemp ? "_temp" : "") + ".jpg");
-        return file;
+        return new File(getCacheDir(), getCacheKey(url) + (isTemp ? "_temp" : "") + ".jpg");
     }
 
     private File download(String imageUrl) throws IOException {

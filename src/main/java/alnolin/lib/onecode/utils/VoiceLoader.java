@@ -71,8 +71,7 @@ public class VoiceLoader {
 
     private File getCachedFile(String url) {
         // The cached name is the bare key with no extension.
-        File file = new File(getCacheDir(), getCacheKey(url));
-        return file;
+        return new File(getCacheDir(), getCacheKey(url));
     }
 
     /**

@@ -13,7 +13,6 @@ import com.alibaba.mobileim.YWIMCore;
 import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.YWLoginParam;
 import com.alibaba.mobileim.channel.event.IWxCallback;
-import com.alibaba.mobileim.ui.contact.ContactsFragment;
 
 import mobile.junong.admin.App;
 import mobile.junong.admin.R;
@@ -39,13 +38,11 @@ public class ImManager {
     public static YWIMKit getIMKit(Context content) {
         String userid = getUserId();
         String APP_KEY = content.getString(R.string.IM_APPKEY);
-        YWIMKit mIMKit = YWAPI.getIMKitInstance(userid, APP_KEY);
-        return mIMKit;
+        return YWAPI.getIMKitInstance(userid, APP_KEY);
     }
 
     public static YWIMCore getCore(Application content){
-        YWIMCore imCore = getIMKit(content).getIMCore();
-        return imCore;
+        return getIMKit(content).getIMCore();
     }
 
     public static void login(Context content, final String userid) {
@@ -114,8 +111,7 @@ public class ImManager {
     }
     public static Fragment getFragment(Context content) {
         YWIMKit imKit = getIMKit(content);
-        ContactsFragment contactsFragment = imKit.getContactsFragment();
-        return contactsFragment;
+        return imKit.getContactsFragment();
     }
 
     //获取会话列表的fragment

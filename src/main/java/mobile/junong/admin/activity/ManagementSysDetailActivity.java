@@ -114,8 +114,7 @@ public class ManagementSysDetailActivity extends BaseActivity{
 
         @Override
         public RecycleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            RecycleHolder recycleHolder = new RecycleHolder(getLayoutInflater().inflate(R.layout.item_management, parent, false));
-            return recycleHolder;
+            return new RecycleHolder(getLayoutInflater().inflate(R.layout.item_management, parent, false));
         }
 
         @Override

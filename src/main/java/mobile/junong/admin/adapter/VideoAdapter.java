@@ -45,8 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
     @Override
     public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.gv_filter_image, parent, false);
-        VideoHolder viewHolder = new VideoHolder(view);
-        return viewHolder;
+        return new VideoHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class FertilizerAdapyer extends RecyclerView.Adapter<FertilizerAdapyer.Vi
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.app_item_planting_strip_fertilizer, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

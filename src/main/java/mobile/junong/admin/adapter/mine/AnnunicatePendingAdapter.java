@@ -31,8 +31,7 @@ public class AnnunicatePendingAdapter extends RecyclerView.Adapter<ItemAnnunciat
     @Override
 
     public ItemAnnunciatePending onCreateViewHolder(ViewGroup viewGroup, int type) {
-        ItemAnnunciatePending holder = new ItemAnnunciatePending(activity);
-        return holder;
+        return new ItemAnnunciatePending(activity);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class AnnunicateSentAdapter extends RecyclerView.Adapter<ItemAnnunciateSe
 
     @Override
     public ItemAnnunciateSent onCreateViewHolder(ViewGroup viewGroup, int type) {
-        ItemAnnunciateSent holder = new ItemAnnunciateSent(activity);
-        return holder;
+        return new ItemAnnunciateSent(activity);
     }
 
     @Override

@@ -249,8 +249,7 @@ public class SelectVideoListActivity extends BaseActivity implements View.OnClic
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
             media.setDataSource(filePath);
-            Bitmap bitmap = media.getFrameAtTime();
-            return bitmap;
+            return media.getFrameAtTime();
         } finally {
             try {
                 media.release();

@@ -149,8 +149,7 @@ public class ExpertDetailActivity extends PagerTabActivity {
 
     @Override
     public String getItemName(int position) {
-        String item_name = position == 0 ? "专家介绍" : position == 1 ? "成功案例" : "主讲课程";
-        return item_name;
+        return position == 0 ? "专家介绍" : position == 1 ? "成功案例" : "主讲课程";
     }
 
     @Override

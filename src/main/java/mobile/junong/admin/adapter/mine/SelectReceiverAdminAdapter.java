@@ -51,8 +51,7 @@ public class SelectReceiverAdminAdapter extends BaseExpandableListAdapter {
         SelectReceiverAdminActivity.setOnConfirmClickListener(new SelectReceiverAdminActivity.OnConfirmClickListener() {
             @Override
             public String[] selectId() {
-                String[] select = getSelectId(list);
-                return select;
+                return getSelectId(list);
             }
         });
     }

@@ -178,7 +178,7 @@ public class DataUtil {
 	 * Returns the fractional part of d by subtracting its integer part with BigDecimal, for
 	 * example 30.5 gives 0.5.
 	 */
-	private static double getdPoint(double d) {
+	public static double getdPoint(double d) {
 		int intPart = (int) d;
 		String valueText = Double.toString(d);
 		BigDecimal exactValue = new BigDecimal(valueText);

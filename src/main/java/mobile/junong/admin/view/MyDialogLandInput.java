@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import java.math.BigDecimal;
-
 import mobile.junong.admin.R;
 import mobile.junong.admin.same.InputFilterHelper;
 import mobile.junong.admin.utils.DataUtil;
@@ -356,9 +354,9 @@ public class MyDialogLandInput extends Dialog {
         // string gets a leading minus. Non-numeric input throws NumberFormatException.
         double du = Double.parseDouble(str);
         int originDu = (int) Math.floor(Math.abs(du));//获取整数
-        double originFenDouble = getdPoint(Math.abs(du)) * 60;//通过余数乘以60获取分
+        double originFenDouble = DataUtil.getdPoint(Math.abs(du)) * 60;//通过余数乘以60获取分
         int originFen = (int) Math.floor(originFenDouble);// 获取整数
-        double originMiao = getdPoint(originFenDouble) * 60;// 获取秒
+        double originMiao = DataUtil.getdPoint(originFenDouble) * 60;// 获取秒
         if (type == 0) {
             latitudeDu = String.valueOf(originDu);
             latitudeFen = String.valueOf(originFen);
@@ -378,20 +376,6 @@ public class MyDialogLandInput extends Dialog {
             result = originDu + "/1," + originFen + "/1," + originMiao + "/1";
         }
         return result;
-    }
-
-    /**
-     * Returns the fractional part of a non-negative number. The subtraction is done on decimal
-     * strings, and the result is returned as a double.
-     * For example, 22.5 gives 0.5. Infinity or NaN makes the BigDecimal constructor throw.
-     */
-    private static double getdPoint(double num) throws Exception {
-        int intPart = (int) num;
-        String valueText = Double.toString(num);
-        BigDecimal exactValue = new BigDecimal(valueText);
-        String intPartText = Integer.toString(intPart);
-        BigDecimal exactIntPart = new BigDecimal(intPartText);
-        return exactValue.subtract(exactIntPart).doubleValue();
     }
 
     public interface onNoOnclickListener {

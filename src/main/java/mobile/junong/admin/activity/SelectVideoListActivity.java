@@ -198,9 +198,7 @@ public class SelectVideoListActivity extends BaseActivity implements View.OnClic
                                     // Any older file is removed so the new frame replaces it.
                                     f.delete();
                                 }
-                                FileOutputStream out = null;
-                                try {
-                                    out = new FileOutputStream(f);
+                                try (FileOutputStream out = new FileOutputStream(f)) {
                                     getVideoThumbnail(get.path).compress(Bitmap.CompressFormat.PNG, 100, out);
                                     out.flush();
                                     out.close();
@@ -213,14 +211,6 @@ public class SelectVideoListActivity extends BaseActivity implements View.OnClic
                                     e.printStackTrace();
                                 } catch (RuntimeException e) {
                                     e.printStackTrace();
-                                } finally {
-                                    if (out != null) {
-                                        try {
-                                            out.close();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
                                 }
                             }
                         } else {

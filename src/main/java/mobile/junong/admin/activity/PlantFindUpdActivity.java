@@ -32,6 +32,7 @@ import mobile.junong.admin.net.HttpCallBack;
 import mobile.junong.admin.same.picture.PictureHelper;
 import mobile.junong.admin.same.video.SamePictureActivity;
 import mobile.junong.admin.service.QTokenType;
+import mobile.junong.admin.utils.DataUtil;
 import mobile.junong.admin.utils.DateUtils;
 import mobile.junong.admin.view.EditTextDecimal;
 
@@ -140,11 +141,7 @@ public class PlantFindUpdActivity extends SamePictureActivity {
                 // Years from the earlier of the stored year and the current year up to ten years
                 // ahead can be picked.
                 Date storedDate = DateUtils.getSelf().getDate("" + order_time, "yyyy-MM-dd");
-                Calendar stored = Calendar.getInstance();
-                if (storedDate != null) {
-                    stored.setTime(storedDate);
-                }
-                timePickerView.setRange(Math.min(stored.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
+                timePickerView.setRange(DataUtil.firstPickerYear(storedDate), calendar.get(Calendar.YEAR) + 10);
                 timePickerView.setTime(storedDate);
                 timePickerView.setCyclic(false);
                 timePickerView.setCancelable(true);

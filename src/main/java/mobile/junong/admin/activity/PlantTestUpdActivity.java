@@ -33,6 +33,7 @@ import mobile.junong.admin.net.HttpCallBack;
 import mobile.junong.admin.same.picture.PictureHelper;
 import mobile.junong.admin.same.video.SamePictureActivity;
 import mobile.junong.admin.service.QTokenType;
+import mobile.junong.admin.utils.DataUtil;
 import mobile.junong.admin.utils.DateUtils;
 import mobile.junong.admin.view.EditTextDecimal;
 
@@ -150,11 +151,7 @@ public class PlantTestUpdActivity extends SamePictureActivity {
                 // Selectable years run from the earlier of the stored year and the current year Y
                 // through Y+10, so a stored date from an earlier year can be kept.
                 Date storedDate = DateUtils.getSelf().getDate(order_time + "", "yyyy-MM-dd");
-                Calendar stored = Calendar.getInstance();
-                if (storedDate != null) {
-                    stored.setTime(storedDate);
-                }
-                timePickerView.setRange(Math.min(stored.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
+                timePickerView.setRange(DataUtil.firstPickerYear(storedDate), calendar.get(Calendar.YEAR) + 10);
                 // The picker opens on the currently stored date.
                 timePickerView.setTime(storedDate);
                 timePickerView.setCyclic(false);

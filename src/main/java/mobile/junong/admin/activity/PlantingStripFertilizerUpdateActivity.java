@@ -31,6 +31,7 @@ import mobile.junong.admin.net.HttpCallBack;
 import mobile.junong.admin.same.picture.PictureHelper;
 import mobile.junong.admin.same.video.SamePictureActivity;
 import mobile.junong.admin.service.QTokenType;
+import mobile.junong.admin.utils.DataUtil;
 import mobile.junong.admin.utils.DateUtils;
 import mobile.junong.admin.utils.EditNum;
 import mobile.junong.admin.view.spinner.NiceSpinner;
@@ -184,11 +185,9 @@ public class PlantingStripFertilizerUpdateActivity extends SamePictureActivity {
                 }
                 TimePickerView payTimePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
                 Calendar calendar = Calendar.getInstance();
-                Calendar stored = Calendar.getInstance();
-                stored.setTimeInMillis(order_time);
                 // The range runs from the earlier of the stored date's year and the current year
                 // through ten years ahead, so a stored date from an earlier year can be kept.
-                payTimePicker.setRange(Math.min(stored.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
+                payTimePicker.setRange(DataUtil.firstPickerYear(new Date(order_time)), calendar.get(Calendar.YEAR) + 10);
                 payTimePicker.setCyclic(false);
                 payTimePicker.setCancelable(true);
                 payTimePicker.setTime(DateUtils.getSelf().getDate(order_time+"","yyyy-MM-dd"));

@@ -33,6 +33,7 @@ import mobile.junong.admin.net.HttpCallBack;
 import mobile.junong.admin.same.picture.PictureHelper;
 import mobile.junong.admin.same.video.SamePictureActivity;
 import mobile.junong.admin.service.QTokenType;
+import mobile.junong.admin.utils.DataUtil;
 import mobile.junong.admin.utils.DateUtils;
 import mobile.junong.admin.view.EditTextDecimal;
 
@@ -196,11 +197,7 @@ public class PlantingStripSoilUpdActivity extends SamePictureActivity {
                 // Years from the earlier of the shown date's year and the current year through ten
                 // years ahead can be picked, so a sampling date from an earlier year can be kept.
                 Date shownDate = DateUtils.getSelf().getDate(tvDate.getText().toString(), "yyyy-MM-dd");
-                Calendar shown = Calendar.getInstance();
-                if (shownDate != null) {
-                    shown.setTime(shownDate);
-                }
-                timePickerView.setRange(Math.min(shown.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
+                timePickerView.setRange(DataUtil.firstPickerYear(shownDate), calendar.get(Calendar.YEAR) + 10);
                 timePickerView.setTime(shownDate);
                 timePickerView.setCyclic(false);
                 timePickerView.setCancelable(true);

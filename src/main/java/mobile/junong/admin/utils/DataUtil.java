@@ -175,6 +175,19 @@ public class DataUtil {
 	}
 
 	/**
+	 * The first year that a date picker offers for a stored date: the date's year when it is
+	 * earlier than the current year, else (also for null) the current year.
+	 */
+	public static int firstPickerYear(Date date) {
+		Calendar calendar = Calendar.getInstance();
+		int thisYear = calendar.get(Calendar.YEAR);
+		if (date != null) {
+			calendar.setTime(date);
+		}
+		return Math.min(calendar.get(Calendar.YEAR), thisYear);
+	}
+
+	/**
 	 * Returns the fractional part of d by subtracting its integer part with BigDecimal, for
 	 * example 30.5 gives 0.5.
 	 */

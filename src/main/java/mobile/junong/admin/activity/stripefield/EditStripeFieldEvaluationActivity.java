@@ -23,6 +23,7 @@ import mobile.junong.admin.R;
 import mobile.junong.admin.module.stripefield.StripeFieldEvaluateBean;
 import mobile.junong.admin.net.Http;
 import mobile.junong.admin.net.HttpCallBack;
+import mobile.junong.admin.utils.DataUtil;
 import mobile.junong.admin.utils.DateUtils;
 import mobile.junong.admin.utils.EvaluateConstans;
 import mobile.junong.admin.utils.WidgetLimitUtils;
@@ -641,11 +642,7 @@ public class EditStripeFieldEvaluationActivity extends BaseActivity implements V
                 // The text is parsed with the same "yyyy-MM-dd" pattern used to write tv_oc1.
                 // Changing one pattern without the other breaks this parse.
                 Date shownDate = DateUtils.getSelf().getDate(tv_oc1.getText().toString(),"yyyy-MM-dd");
-                Calendar shown = Calendar.getInstance();
-                if (shownDate != null) {
-                    shown.setTime(shownDate);
-                }
-                timePickerView.setRange(Math.min(shown.get(Calendar.YEAR), calendar.get(Calendar.YEAR)), calendar.get(Calendar.YEAR) + 10);
+                timePickerView.setRange(DataUtil.firstPickerYear(shownDate), calendar.get(Calendar.YEAR) + 10);
                 timePickerView.setTime(shownDate);
                 timePickerView.setCyclic(false);
                 timePickerView.setCancelable(true);

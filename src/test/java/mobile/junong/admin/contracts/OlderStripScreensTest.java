@@ -103,6 +103,19 @@ public class OlderStripScreensTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** The evaluation of contract 7 that the server stored under the tester's name, or null. */
+    private static JSONObject savedEvaluation(String testName) {
+        JSONArray evs = Screens.<JSONObject>answer(back -> Http.init().getEvaluatingRecord("7", 1, 20, RuntimeEnvironment.getApplication(), back))
+                .getJSONArray("lnadValuats");
+        JSONObject saved = null;
+        for (int i = 0; i < evs.size(); i++) {
+            if (testName.equals(evs.getJSONObject(i).getString("testName"))) {
+                saved = evs.getJSONObject(i);
+            }
+        }
+        return saved;
+    }
+
     /** Picks a photo from the gallery the screen opened on its add-photo button. */
     private static void addPhoto(Activity a) throws IOException {
         AppRunner.click(a.findViewById(R.id.detail_images_add));
@@ -164,14 +177,7 @@ public class OlderStripScreensTest {
         assertTrue(AppRunner.idleUntil(a::isFinishing));
         assertEquals("添加成功", AppRunner.toast());
 
-        JSONArray evs = Screens.<JSONObject>answer(back -> Http.init().getEvaluatingRecord("7", 1, 20, RuntimeEnvironment.getApplication(), back))
-                .getJSONArray("lnadValuats");
-        JSONObject saved = null;
-        for (int i = 0; i < evs.size(); i++) {
-            if ("测评员七号".equals(evs.getJSONObject(i).getString("testName"))) {
-                saved = evs.getJSONObject(i);
-            }
-        }
+        JSONObject saved = savedEvaluation("测评员七号");
         assertEquals("95", saved.getString("totalScore"));
         assertEquals("长势均匀", saved.getString("result"));
     }
@@ -190,14 +196,7 @@ public class OlderStripScreensTest {
         AppRunner.click(a.findViewById(R.id.comm_submit));
         assertTrue(AppRunner.idleUntil(a::isFinishing));
 
-        JSONArray evs = Screens.<JSONObject>answer(back -> Http.init().getEvaluatingRecord("7", 1, 20, RuntimeEnvironment.getApplication(), back))
-                .getJSONArray("lnadValuats");
-        JSONObject saved = null;
-        for (int i = 0; i < evs.size(); i++) {
-            if ("测评员八号".equals(evs.getJSONObject(i).getString("testName"))) {
-                saved = evs.getJSONObject(i);
-            }
-        }
+        JSONObject saved = savedEvaluation("测评员八号");
         assertEquals("80", saved.getString("totalScore"));
         assertEquals("good", saved.getString("standard"));
     }

@@ -34,12 +34,17 @@ import mobile.junong.admin.utils.ActivityUtil;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
-    /** Logs in as a new user of this test and opens 设置 from the 我的 tab. */
+    /**
+     * Logs in as a new user of this test and opens 设置 from the 我的 tab, once the main screen's answers have come in:
+     * they read the logged-in user, which a logout or a new password takes away.
+     */
     private static SetupActivity openSetup(String mobile, String password) {
         MainActivity main = AppRunner.login(mobile, password);
         AppRunner.click(main.findViewById(R.id.main_menu_five));
         AppRunner.click(main.findViewById(R.id.setting));
-        return AppRunner.next(SetupActivity.class);
+        SetupActivity setup = AppRunner.next(SetupActivity.class);
+        assertTrue(AppRunner.idleUntil(AppRunner::requestsAnswered));
+        return setup;
     }
 
     /** The user as the server stores it now. */

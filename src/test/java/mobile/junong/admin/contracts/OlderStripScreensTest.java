@@ -103,9 +103,12 @@ public class OlderStripScreensTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** The evaluation of contract 7 that the server stored under the tester's name, or null. */
+    /**
+     * The evaluation of contract 1 that the server stored under the tester's name, or null. Contract 1 has evaluations
+     * in the seed, so these leave EvaluationJobsTest's count of evaluated contracts as it is.
+     */
     private static JSONObject savedEvaluation(String testName) {
-        JSONArray evs = Screens.<JSONObject>answer(back -> Http.init().getEvaluatingRecord("7", 1, 20, RuntimeEnvironment.getApplication(), back))
+        JSONArray evs = Screens.<JSONObject>answer(back -> Http.init().getEvaluatingRecord("1", 1, 20, RuntimeEnvironment.getApplication(), back))
                 .getJSONArray("lnadValuats");
         JSONObject saved = null;
         for (int i = 0; i < evs.size(); i++) {
@@ -160,7 +163,7 @@ public class OlderStripScreensTest {
 
     @Test
     public void olderEvaluationNeedsADateAndIsSavedWithTheScoresChosen() {
-        Activity a = Screens.open(PlantEstimateNewActivity.class, "id", "TCJ0108", "contractId", "7");
+        Activity a = Screens.open(PlantEstimateNewActivity.class, "id", "TCJ0101", "contractId", "1");
         AppRunner.click(a.findViewById(R.id.comm_submit));
         assertEquals("请选择日期", AppRunner.toast());
 
@@ -184,7 +187,7 @@ public class OlderStripScreensTest {
 
     @Test
     public void olderEvaluationIsSavedWithTheGradeOfTheScoresChosenAfterTheTotal() {
-        Activity a = Screens.open(PlantEstimateNewActivity.class, "id", "TCJ0108", "contractId", "7");
+        Activity a = Screens.open(PlantEstimateNewActivity.class, "id", "TCJ0101", "contractId", "1");
         AppRunner.click(a.findViewById(R.id.tv_date));
         Screens.pick();
         type(a, R.id.et_name, "测评员八号");

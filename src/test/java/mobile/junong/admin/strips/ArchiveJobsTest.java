@@ -127,7 +127,9 @@ public class ArchiveJobsTest {
         // the zone has one officer: he is chosen at once
         assertTrue(until(() -> text(v, R.id.title_count_two).equals("2份") && !text(v, R.id.tv_farmer_select).equals("农务员")));
         assertEquals("2", text(v, R.id.title_count_one));
-        assertTrue(until(() -> rows(v).contains("合同编号: YL-HT-0010") && !rows(v).contains("合同编号: CJ-HT-0001")));
+        // the zone's and the officer's answers both in, so that neither can come after the search's
+        assertTrue(until(() -> AppRunner.requestsAnswered()
+                && rows(v).contains("合同编号: YL-HT-0010") && !rows(v).contains("合同编号: CJ-HT-0001")));
 
         // search by farmer name among the chosen zone
         View search = v.findViewById(R.id.lly_search);

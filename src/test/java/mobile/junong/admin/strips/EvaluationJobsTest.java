@@ -53,12 +53,12 @@ public class EvaluationJobsTest {
     private static final String[] CHOICES = {"高糖区域", "壤土、沙壤土", "自有", "麦类、谷类", "好", "公司推荐品种",
             "≥3年", "≥85%", "自有资金", "300-1000亩", "完全按照自己的方式管理", "13%以下", "4-5吨"};
 
-    /** Opens 档案 → 大户测评 and returns its view once the first answer is shown. */
+    /** Opens 档案 → 大户测评 and returns its view once every answer is shown. */
     private static View openOverview(MainActivity main) {
         AppRunner.click(main.findViewById(R.id.main_menu_two));
         subTab(main, "大户测评");
         View v = AppRunner.fragment(main, PlantEvaluationFragment.class).getView();
-        assertTrue(until(() -> !text(v, R.id.title_num).isEmpty() && !rows(v).isEmpty()));
+        assertTrue(until(() -> AppRunner.requestsAnswered() && !text(v, R.id.title_num).isEmpty() && !rows(v).isEmpty()));
         return v;
     }
 
@@ -109,6 +109,8 @@ public class EvaluationJobsTest {
         // the year chosen on the 档案 tab reaches this tab too: last season, contract 13 evaluated and passed
         AppRunner.click(v.findViewById(R.id.tv_department_select));
         pickAt(1);
+        // the department's answer first: arriving after the year's, it would show this season again
+        assertTrue(until(AppRunner::requestsAnswered));
         AppRunner.click(main.findViewById(R.id.seletetime));
         Dialog years = ShadowDialog.getLatestDialog();
         String last = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);

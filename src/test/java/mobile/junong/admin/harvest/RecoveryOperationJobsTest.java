@@ -73,6 +73,17 @@ public class RecoveryOperationJobsTest {
         HarvestSteps.awaitAnswered(factory + " figures", () -> machines.equals(text(v, R.id.tv_machine_count)));
     }
 
+    /**
+     * The dashboard's 采收统计 of 昌吉糖业, whose days of work no other test changes (other tests log work of other
+     * factories' harvesters).
+     */
+    private static RecoveryTotalActivity openTotals() {
+        View v = dashboard(harvestTab(USER));
+        pickFactory(v, "昌吉糖业", "4");
+        AppRunner.click(v.findViewById(R.id.lin_recoverytotal));
+        return AppRunner.next(RecoveryTotalActivity.class);
+    }
+
     @Test
     public void dashboardShowsFiguresPerFactoryCategoryRowsAndLastYear() {
         Activity main = harvestTab(USER);
@@ -156,13 +167,7 @@ public class RecoveryOperationJobsTest {
 
     @Test
     public void recoveryTotalsPageWithTheirLoadMoreRowAndFollowTheYear() {
-        Activity main = harvestTab(USER);
-        View v = dashboard(main);
-        // 昌吉糖业, whose days of work no other test changes (other tests log work of other factories' harvesters)
-        pickFactory(v, "昌吉糖业", "4");
-        AppRunner.click(v.findViewById(R.id.lin_recoverytotal));
-        Activity totals = AppRunner.next(main);
-        assertTrue(totals instanceof RecoveryTotalActivity);
+        Activity totals = openTotals();
         RecyclerView list = (RecyclerView) totals.findViewById(R.id.recycler_rt);
         // its 22 days of work this season: 20 and the load-more row, then all 22 and the row again
         HarvestSteps.awaitAnswered("first page", () -> list.getAdapter().getItemCount() == 21);
@@ -202,11 +207,7 @@ public class RecoveryOperationJobsTest {
 
     @Test
     public void recoveryTotalsOfAnotherDepartmentDropTheFactoryPickedBefore() {
-        Activity main = harvestTab(USER);
-        View v = dashboard(main);
-        pickFactory(v, "昌吉糖业", "4");
-        AppRunner.click(v.findViewById(R.id.lin_recoverytotal));
-        Activity totals = AppRunner.next(main);
+        Activity totals = openTotals();
         RecyclerView list = (RecyclerView) totals.findViewById(R.id.recycler_rt);
         HarvestSteps.awaitAnswered("昌吉糖业's days", () -> list.getAdapter().getItemCount() > 1);
         // 农务部 (奇台糖业, 焉耆糖业): QT-A1-001 worked today and 6 days ago, YQ-B1-001 2 days ago; those of this season

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 
+import com.android.volley.VolleyError;
+
 import butterknife.Bind;
 
 import alnolin.lib.onecode.base.BaseViewHolder;
@@ -54,8 +56,20 @@ public class CommonProblemActivity extends RefreshBaseActivity<ArticlesBean> {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 super.onSuccess(commonBean);
-                // Only success is handled here. An empty article list shows the NULL_DATA state.
+                // An empty article list shows the NULL_DATA state.
                 onDataSuccess(commonBean.getArticles(), SYSTEN_STATUS.NULL_DATA, false);
+            }
+
+            @Override
+            public void onErrorBusiness() {
+                super.onErrorBusiness();
+                onDataSuccess(null, SYSTEN_STATUS.API_ERROR, false);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                onDataSuccess(null, SYSTEN_STATUS.NET_ERROR, false);
             }
         });
     }

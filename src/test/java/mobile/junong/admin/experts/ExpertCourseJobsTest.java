@@ -215,6 +215,20 @@ public class ExpertCourseJobsTest {
     }
 
     @Test
+    public void commonProblems_aPageTheServerRefusesIsAskedForAgain() {
+        CommonProblemActivity problems = (CommonProblemActivity) open(mine(), R.id.user_question);
+        assertTrue(AppRunner.idleUntil(() -> problems.list.size() == 10));
+        String token = App.getInstance().getLoginUser().mobileToken;
+        App.getInstance().getLoginUser().mobileToken = "expired-token";
+        problems.loadData(true, true);
+        assertTrue(AppRunner.idleUntil(AppRunner::requestsAnswered));
+        assertEquals("登录已失效,请重新登录", AppRunner.toast());
+        App.getInstance().getLoginUser().mobileToken = token;
+        problems.loadData(true, true);
+        assertTrue(AppRunner.idleUntil(() -> problems.list.size() == 12));
+    }
+
+    @Test
     public void advancePayment_loadsThePaymentPageOfTheSetServer_orItsLoginOnARefusedToken() {
         Activity main = mine();
         Activity pay = open(main, R.id.user_advance_charge);

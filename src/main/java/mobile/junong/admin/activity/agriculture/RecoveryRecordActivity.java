@@ -5,6 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 
+import com.android.volley.VolleyError;
+
 import butterknife.Bind;
 
 import alnolin.lib.onecode.base.BaseViewHolder;
@@ -158,6 +160,18 @@ public class RecoveryRecordActivity extends RefreshBaseActivity<RecoveryRecordBe
                 // archives.
                 beans = bean;
 
+            }
+
+            @Override
+            public void onErrorBusiness() {
+                super.onErrorBusiness();
+                onDataSuccess(null, SYSTEN_STATUS.API_ERROR);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                onDataSuccess(null, SYSTEN_STATUS.NET_ERROR);
             }
         });
     }

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -295,6 +297,18 @@ public class AnnunicatePendingFragment extends BaseFragment {
                         bean.getPendingNotice(), bean.getPendingNotice() != null && bean.getPendingNotice().size() >= LOAD_COUNT
                 );
             }
+
+            @Override
+            public void onErrorBusiness() {
+                super.onErrorBusiness();
+                onDataSuccess(null, pendingList != null && pendingList.size() >= LOAD_COUNT);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                onDataSuccess(null, pendingList != null && pendingList.size() >= LOAD_COUNT);
+            }
         });
     }
 
@@ -306,6 +320,18 @@ public class AnnunicatePendingFragment extends BaseFragment {
                 onDataSuccess2(
                         bean.getSendingNotice(), bean.getSendingNotice() != null && bean.getSendingNotice().size() >= LOAD_COUNT
                 );
+            }
+
+            @Override
+            public void onErrorBusiness() {
+                super.onErrorBusiness();
+                onDataSuccess2(null, sentList != null && sentList.size() >= LOAD_COUNT);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                onDataSuccess2(null, sentList != null && sentList.size() >= LOAD_COUNT);
             }
         });
     }

@@ -51,7 +51,7 @@ public class JSObject {
         LocationManager locationManager = (LocationManager) context.get().getSystemService(Context.LOCATION_SERVICE);
         boolean ok = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!ok) {// GPS未开启时提示用户开启
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(context.get())
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(context.get())
                     .title("     GPS未开启，为确保数据的准确，请开启GPS")
                     .positiveText("确定")
                     .negativeText("取消");
@@ -63,7 +63,13 @@ public class JSObject {
                     dialog.dismiss();
                 }
             });
-            builder.show();
+            // Page scripts call in on the bridge's own thread; a dialog is shown on the main thread.
+            context.get().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    builder.show();
+                }
+            });
         }
     }
 }

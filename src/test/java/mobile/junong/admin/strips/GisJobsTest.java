@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import mobile.junong.admin.App;
 import mobile.junong.admin.AppConstants;
@@ -38,6 +41,7 @@ import mobile.junong.admin.activity.mine.BaseWebViewActivity;
 import mobile.junong.admin.activity.mine.GisManageMentActivity;
 import mobile.junong.admin.activity.stripefield.GisEvaluateStripeFieldActivity;
 import mobile.junong.admin.activity.stripefield.YieldEstimationRecordActivity;
+import mobile.junong.admin.utils.JSObject;
 
 /** GIS management (我的 → GIS管理) and a strip's GIS page (大户档案 row → GIS icon), with their page links. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,35 @@ public class GisJobsTest {
         assertEquals(lat, Double.parseDouble(at[1]), 1e-9);
         ((BaseWebViewActivity) shadowOf(web).getJavascriptInterface("closegis")).closegis();
         assertTrue(gis.isFinishing());
+    }
+
+    @Test
+    public void aScriptAskingForTheLocationWithGpsOffGetsItAndTheUserIsAskedToTurnGpsOn() throws Exception {
+        deviceAt(87.273, 44.068);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity main = AppRunner.login("13800000000", "123456");
+        AppRunner.click(main.findViewById(R.id.main_menu_five));
+        AppRunner.click(main.findViewById(R.id.user_gis));
+        Activity gis = AppRunner.next(main);
+        loaded(gis);
+        BaseWebViewActivity bridge = (BaseWebViewActivity) shadowOf((WebView) gis.findViewById(R.id.webview)).getJavascriptInterface("getLocation");
+        int dialogsBefore = ShadowDialog.getShownDialogs().size();
+        // a page's script calls in on the bridge's own thread, not the main thread
+        String[] answers = new String[2];
+        Thread script = new Thread(() -> {
+            answers[0] = bridge.JsCallAndroid();
+            answers[1] = new JSObject(bridge).JsCallAndroid();
+        });
+        script.start();
+        script.join();
+        String here = bridge.getLongitude() + "," + bridge.getLatitude();
+        assertEquals(here, answers[0]);
+        assertEquals(here, answers[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> asked = ShadowDialog.getShownDialogs().subList(dialogsBefore, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, asked.size());
+        assertTrue(AppRunner.texts(asked.get(0).getWindow().getDecorView()).toString().contains("GPS未开启"));
     }
 
     @Test

@@ -225,7 +225,7 @@ public class BaseWebViewActivity extends BaseActivity implements BDLocationListe
         // 判断GPS模块是否开启，如果没有则提示开启
         if (!locationManager
                 .isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(mContent)
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(mContent)
                     .title("     GPS未开启，为确保数据的准确，请开启GPS")
                     .positiveText("确定")
                     .negativeText("取消");
@@ -239,7 +239,13 @@ public class BaseWebViewActivity extends BaseActivity implements BDLocationListe
 
                 }
             });
-            builder.show();
+            // Page scripts call in on the bridge's own thread; a dialog is shown on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    builder.show();
+                }
+            });
         }
     }
 

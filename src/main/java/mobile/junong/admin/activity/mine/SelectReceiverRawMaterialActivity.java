@@ -71,11 +71,11 @@ public class SelectReceiverRawMaterialActivity extends BaseActivity {
             public void onSuccess(AnnunicateReceiverRawMaterialBean bean) {
                 super.onSuccess(bean);
                 try {
-                    annunicateBean = bean;
                     // addAll appends to entries from any earlier response. A response without a
-                    // department throws and is only logged.
+                    // department throws and is only logged, and is not kept for confirm.
                     factoryList.addAll(bean.getDepartMent().getDepartMents());
                     tv_admin_department_1.setText(bean.getDepartMent().getName());
+                    annunicateBean = bean;
                     addView();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -152,6 +152,8 @@ public class VideoController {
             inputSurface = encoder.createInputSurface();
             encoder.start();
 
+            // The muxer's hint turns the picture; the decoder draws it unturned onto the encoder's surface.
+            inputFormat.setInteger(MediaFormat.KEY_ROTATION, 0);
             decoder = MediaCodec.createDecoderByType(inputFormat.getString(MediaFormat.KEY_MIME));
             decoder.configure(inputFormat, inputSurface, null, 0);
             decoder.start();

@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import mobile.junong.admin.App;
 import mobile.junong.admin.AppConstants;
 import mobile.junong.admin.AppRunner;
@@ -119,9 +117,11 @@ public class GisJobsTest {
         assertEquals(here, answers[0]);
         assertEquals(here, answers[1]);
         shadowOf(Looper.getMainLooper()).idle();
-        List<Dialog> asked = ShadowDialog.getShownDialogs().subList(dialogsBefore, ShadowDialog.getShownDialogs().size());
-        assertEquals(2, asked.size());
-        assertTrue(AppRunner.texts(asked.get(0).getWindow().getDecorView()).toString().contains("GPS未开启"));
+        int asked = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs().subList(dialogsBefore, ShadowDialog.getShownDialogs().size())) {
+            asked += AppRunner.texts(d.getWindow().getDecorView()).toString().contains("GPS未开启") ? 1 : 0;
+        }
+        assertEquals(2, asked);
     }
 
     @Test

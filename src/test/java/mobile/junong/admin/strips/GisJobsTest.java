@@ -58,6 +58,16 @@ public class GisJobsTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
     }
 
+    /** Logs the seed admin in and opens 我的 → GIS管理. */
+    private static Activity openGisManagement() {
+        MainActivity main = AppRunner.login("13800000000", "123456");
+        AppRunner.click(main.findViewById(R.id.main_menu_five));
+        AppRunner.click(main.findViewById(R.id.user_gis));
+        Activity gis = AppRunner.next(main);
+        assertTrue(gis instanceof GisManageMentActivity);
+        return gis;
+    }
+
     private static String loaded(Activity gis) {
         WebView web = gis.findViewById(R.id.webview);
         assertTrue(until(() -> shadowOf(web).getLastLoadedUrl() != null));
@@ -67,11 +77,7 @@ public class GisJobsTest {
     @Test
     public void gisManagementLoadsTheUsersStripsAroundTheDeviceAndItsScriptCallsAnswer() {
         deviceAt(87.273, 44.068);
-        MainActivity main = AppRunner.login("13800000000", "123456");
-        AppRunner.click(main.findViewById(R.id.main_menu_five));
-        AppRunner.click(main.findViewById(R.id.user_gis));
-        Activity gis = AppRunner.next(main);
-        assertTrue(gis instanceof GisManageMentActivity);
+        Activity gis = openGisManagement();
         Uri url = Uri.parse(loaded(gis));
         assertTrue(url.toString(), url.toString().startsWith(AppConstants.NET_URL + "resources/gis/map/center_msg.html?mobileToken="
                 + App.getInstance().getLoginUser().mobileToken + "&"));
@@ -98,10 +104,7 @@ public class GisJobsTest {
         deviceAt(87.273, 44.068);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        MainActivity main = AppRunner.login("13800000000", "123456");
-        AppRunner.click(main.findViewById(R.id.main_menu_five));
-        AppRunner.click(main.findViewById(R.id.user_gis));
-        Activity gis = AppRunner.next(main);
+        Activity gis = openGisManagement();
         loaded(gis);
         BaseWebViewActivity bridge = (BaseWebViewActivity) shadowOf((WebView) gis.findViewById(R.id.webview)).getJavascriptInterface("getLocation");
         int dialogsBefore = ShadowDialog.getShownDialogs().size();
